@@ -1,0 +1,79 @@
+package com.common.adlibrary.banner
+
+import android.app.Activity
+import android.view.ViewGroup
+import com.bytedance.msdk.api.AdError
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback
+import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner
+import com.elvishew.xlog.e
+
+object BannerAdLoader {
+
+    /**
+     * Image size is taken from bannerView's measured size, which stays 0 by 0 until the view has
+     * been measured.
+     */
+    fun loadBannerAd(context: Activity, mAdUnitId: String, bannerView: ViewGroup): GMBannerAd {
+        // 创建 GMBannerAd 对象
+        val mTTBannerViewAd: GMBannerAd = GMBannerAd(context, mAdUnitId)
+        // 设置展示监听器
+        mTTBannerViewAd.setAdBannerListener(BannerAdListener(bannerView, mTTBannerViewAd))
+
+        // This callback adds the loaded ad view into bannerView.
+        val loadCallback = BannerLoadCallback(bannerView, mTTBannerViewAd)
+
+        // 创建广告请求参数 GMAdSlotBanner
+        val slotBanner = GMAdSlotBanner.Builder()
+            .setBannerSize(6)
+            .setImageAdSize(bannerView.measuredWidth, bannerView.measuredHeight)
+            .build()
+
+        // 执行广告加载请求
+        mTTBannerViewAd.loadAd(slotBanner, loadCallback)
+
+        return mTTBannerViewAd
+    }
+
+    class BannerAdListener(private val bannerView: ViewGroup, private val ad: GMBannerAd): GMBannerAdListener {
+        override fun onAdShow() {
+
+        }
+        override fun onAdShowFail(adError: AdError) {
+            e.c("BannerAd onAdShowFail: ${adError.message}")
+        }
+        override fun onAdClicked() {
+        }
+        override fun onAdOpened() {
+        }
+        override fun onAdLeftApplication() {
+        }
+        override fun onAdClosed() {
+            // Detach the view before destroying the ad it belongs to.
+            bannerView.removeAllViews()
+            ad.destroy()
+        }
+    }
+
+    class BannerLoadCallback(private val bannerView: ViewGroup, private val ad: GMBannerAd): GMBannerAdLoadCallback {
+        override fun onAdFailedToLoad(adError: AdError) {
+            // A failed load empties the container, removing any earlier banner.
+            bannerView.removeAllViews()
+            e.c("BannerAd load banner ad error : " + adError.code + ", " + adError.message)
+        }
+
+        override fun onAdLoaded() {
+            if (ad.isReady) {
+                val adView = ad.bannerView
+                if (null != adView) {
+
+                    // banner广告成功返回广告view,ViewGroup通过addView方法将banner广告view添加上
+                    bannerView.addView(adView)
+                }
+            }
+            // Reached even when the ad was not ready or had no view.
+            e.c("BannerAd banner load success ")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.common.adlibrary.model
+
+/**
+ * Posted through LiveBus by TtAdInitializer after every DPSdk init callback.
+ */
+class InitResult(isInt: Boolean)

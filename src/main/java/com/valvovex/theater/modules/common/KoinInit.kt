@@ -1,0 +1,14 @@
+package com.valvovex.theater.modules.common
+
+import android.app.Application
+import ezy.arch.initiator.b
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+
+class KoinInit : b {
+    override fun init(app: Application) {
+        // Registers an empty module, so this initializer adds no bindings.
+        loadKoinModules(module {
+        })
+    }
+}

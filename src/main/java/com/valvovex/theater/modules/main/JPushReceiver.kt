@@ -1,0 +1,95 @@
+package com.valvovex.theater.modules.main
+
+import android.content.Context
+import android.content.Intent
+import cn.jpush.android.api.CmdMessage
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.JPushMessage
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.service.JPushMessageReceiver
+import com.elvishew.xlog.XLog
+import me.dradalin.framework.util.navigate
+import org.json.JSONObject
+
+class JPushReceiver: JPushMessageReceiver(){
+    override fun onMessage(context: Context, customMessage: CustomMessage) {
+        XLog.c("[onMessage] $customMessage")
+    }
+
+    override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
+        XLog.c("[onNotifyMessageOpened] $message")
+        try {
+            // The route comes from the "router" key of the JSON extras. A missing key gives an
+            // empty string and nothing opens. Missing or malformed extras throw and are caught
+            // below.
+            val routerUrl = JSONObject(message.notificationExtras).optString("router")
+            if (routerUrl.isNullOrEmpty()) return
+            navigate(routerUrl, context = context)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onMultiActionClicked(context: Context?, intent: Intent) {
+        XLog.c("[onMultiActionClicked] 用户点击了通知栏按钮")
+        // Without the action extra, the method logs and returns.
+        val nActionExtra = intent.extras?.getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA")
+        //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
+        nActionExtra ?:let {
+            XLog.a("ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null")
+            return
+        }
+        // Each known button value is only logged and triggers no action.
+        when(nActionExtra){
+            "my_extra1" ->XLog.c("[onMultiActionClicked] 用户点击通知栏按钮一")
+            "my_extra2" ->XLog.c("[onMultiActionClicked] 用户点击通知栏按钮二")
+            "my_extra3" ->XLog.c("[onMultiActionClicked] 用户点击通知栏按钮三")
+            else ->XLog.c("[onMultiActionClicked] 用户点击通知栏按钮未定义")
+        }
+    }
+    override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage) {
+        XLog.c("[onNotifyMessageArrived] $message")
+    }
+
+    override fun onNotifyMessageDismiss(context: Context?, message: NotificationMessage) {
+        XLog.c("[onNotifyMessageDismiss] $message")
+    }
+
+    override fun onRegister(context: Context, registrationId: String) {
+        XLog.c("[onRegister] $registrationId")
+        // The registration id is sent as an app-wide broadcast under the extra key "rid".
+        val intent = Intent("com.jiguang.demo.message")
+        intent.putExtra("rid", registrationId)
+        context.sendBroadcast(intent)
+    }
+
+    override fun onConnected(context: Context?, isConnected: Boolean) {
+        XLog.c("[onConnected] $isConnected")
+    }
+
+    override fun onCommandResult(context: Context?, cmdMessage: CmdMessage) {
+        XLog.c("[onCommandResult] $cmdMessage")
+    }
+
+    override fun onTagOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
+        super.onTagOperatorResult(context, jPushMessage)
+    }
+
+    override fun onCheckTagOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
+        super.onCheckTagOperatorResult(context, jPushMessage)
+    }
+
+    override fun onAliasOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
+        super.onAliasOperatorResult(context, jPushMessage)
+    }
+
+    override fun onMobileNumberOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
+        super.onMobileNumberOperatorResult(context, jPushMessage)
+    }
+
+    override fun onNotificationSettingsCheck(context: Context?, isOn: Boolean, source: Int) {
+        // The base handler runs before the result is logged.
+        super.onNotificationSettingsCheck(context, isOn, source)
+        XLog.c("[onNotificationSettingsCheck] isOn:$isOn,source:$source")
+    }
+}

@@ -1,0 +1,167 @@
+package com.valvovex.theater.modules.main.ui.login
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.lifecycleScope
+import com.valvovex.theater.modules.main.R
+import com.valvovex.theater.modules.main.api.AuthApi
+import com.valvovex.theater.modules.main.helper.AgreementInitializer
+import com.valvovex.theater.modules.main.databinding.ActivityAccountLoginBinding
+import ezy.handy.extension.f
+import ezy.ui.background.ShadowedTextView
+import ezy.ui.extension.click
+import ezy.ui.extension.stringValue
+import me.dradalin.framework.AppConfig
+import me.dradalin.framework.AppVersionChecker
+import me.dradalin.framework.UserData
+import me.dradalin.framework.api.SmsApi
+import me.dradalin.framework.extenstion.enqueueWithActivity
+import me.dradalin.framework.extenstion.getString2
+import me.dradalin.framework.extenstion.setEnabledWithColors
+import me.dradalin.framework.extenstion.startCountdown
+import me.dradalin.framework.extenstion.text.isTextEmpty
+import me.dradalin.framework.network.ApiHolder
+import me.dradalin.framework.ui.databinding.BindingActivity
+import me.dradalin.framework.util.isPrivacyPolicyAgreed
+import me.dradalin.framework.util.navigate
+
+class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layout.activity_account_login) {
+
+    private var isCounting = false
+
+    override fun initView() {
+        initToolbar()
+        binding.protocolName = getString2(R.string.app_name)
+        binding.editPsw.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable) {
+                // Both watchers recompute the same condition, because either field may be the one
+                // that changed.
+                binding.btn.applyButtonStyle(!binding.editPsw.isTextEmpty() && !binding.editAccount.isTextEmpty())
+            }
+        })
+        binding.editAccount.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable) {
+                binding.btn.applyButtonStyle(!binding.editPsw.isTextEmpty() && !binding.editAccount.isTextEmpty())
+                // While the resend countdown runs, editing the account must not re-enable the code
+                // button.
+                if (!isCounting){
+                    binding.tvGetCode.applyButtonStyle(s.isNotEmpty())
+                }
+            }
+        })
+        // Both buttons start disabled until the watchers see input.
+        binding.tvGetCode.applyButtonStyle(false)
+        binding.btn.applyButtonStyle(false)
+    }
+
+    private fun initToolbar() {
+        binding.btn.click {
+            // Login is blocked until the agreement checkbox is ticked, even when both fields are
+            // filled.
+            if (!binding.ivCheck.isSelected){
+                f.a(this@AccountLoginActivity, "请仔细阅读并同意${getString2(R.string.app_name)}相关协议")
+                return@click
+            }
+
+            if (validateInput()) {
+                ApiHolder.instance.create(null, AuthApi::class.java).phoneLogin(
+                    binding.editAccount.stringValue(),
+                    binding.editPsw.stringValue()
+                ).enqueueWithActivity(
+                    this@AccountLoginActivity,
+                    true,
+                    onSuccess = { data ->
+                        UserData.token.postValue(data.token)
+                        UserData.getUser()
+                        AgreementInitializer.openMainPage(this@AccountLoginActivity)
+                    }
+                )
+            }
+        }
+        binding.tvGetCode.click {
+            // Requesting a code is gated by the same checkbox as login.
+            if (!binding.ivCheck.isSelected){
+                f.a(this@AccountLoginActivity, "请仔细阅读并同意${getString2(R.string.app_name)}相关协议")
+                return@click
+            }
+
+            ApiHolder.instance.create(null, SmsApi::class.java).sendLoginCode(binding.editAccount.stringValue())
+                .enqueueWithActivity(
+                    this@AccountLoginActivity,
+                    onSuccess = {
+                        f.a(this@AccountLoginActivity, "验证码已发送到手机，请注意查收")
+                        binding.tvGetCode.applyButtonStyle(false)
+                        // 60-second resend countdown: finish callback first, then the per-tick callback
+                        lifecycleScope.startCountdown(
+                            60,
+                            {
+                                // Finish callback: unlocks the code button and restores its white
+                                // "retry" label.
+                                isCounting = false
+                                binding.tvGetCode.applyButtonStyle(true)
+                                binding.tvGetCode.text = "重新获取"
+                                binding.tvGetCode.setTextColor(me.dradalin.framework.extenstion.getColor(R.color.white))
+                            },
+                            {
+                                // isCounting is set on every tick and cleared only in the finish
+                                // callback, which keeps the button text and colour owned by the
+                                // countdown.
+                                isCounting = true
+                                binding.tvGetCode.text = "${it}秒可重发"
+                                binding.tvGetCode.setTextColor(me.dradalin.framework.extenstion.getColor(R.color.color_light_brown))
+                            }
+                        )
+                    }
+                )
+        }
+
+        // Starts ticked when the protocol dialog's confirm button already recorded the agreement.
+        binding.ivCheck.isSelected = application.isPrivacyPolicyAgreed()
+        binding.ivCheck.click {
+            it.isSelected = !it.isSelected
+        }
+        binding.tvUserProtocol.click {
+            // Does nothing if config has not loaded yet.
+            AppConfig.configLiveData.value?.let{
+                it.userAgreement.navigate()
+            }
+        }
+        binding.tvPrivate.click {
+            AppConfig.configLiveData.value?.let{
+                it.privacyPolicy.navigate()
+            }
+        }
+
+    }
+
+    private fun ShadowedTextView.applyButtonStyle(enable: Boolean) {
+        setEnabledWithColors(enable, "#FF222222,#FF222222", "#FFE6E6E6,#FFE6E6E6")
+    }
+
+    private fun validateInput(): Boolean {
+        when {
+            binding.editAccount.isTextEmpty() -> {
+                f.a(this, "请输入账号")
+                return false
+            }
+
+            binding.editPsw.isTextEmpty() -> {
+                f.a(this, "请输入验证码")
+                return false
+            }
+
+            // The checks run in order and only the first failure shows a message, so the login
+            // limit is only reported once both fields are filled. Gravity 17 is Gravity.CENTER.
+            AppVersionChecker.isLoginLimited()->{
+                f.a(this, "敬请期待", gravity = 17)
+                return false
+            }
+        }
+        return true
+    }
+
+}

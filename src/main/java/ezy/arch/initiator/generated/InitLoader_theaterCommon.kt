@@ -1,0 +1,24 @@
+package ezy.arch.initiator.generated
+
+import com.valvovex.theater.modules.common.KoinInit
+import ezy.arch.initiator.InitTask
+import ezy.arch.initiator.annotation.InitProcess
+
+class InitLoader_theaterCommon {
+
+    fun load(items: ArrayList<InitTask>, priority: Int) {
+
+        items.add(
+            InitTask(
+                "theaterCommon",
+                priority,
+                KoinInit::class.java,
+                false,
+                false,
+                InitProcess.MAIN,
+                -10,
+                null
+            )
+        )
+    }
+}

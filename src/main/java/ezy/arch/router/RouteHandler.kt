@@ -1,0 +1,6 @@
+package ezy.arch.router
+
+interface RouteHandler {
+    
+    fun handle(request: Request2)
+}

@@ -1,0 +1,8 @@
+package me.dradalin.framework.api
+
+/**
+ * Empty marker interface that declares no endpoints.
+ */
+interface BaseApi {
+
+}

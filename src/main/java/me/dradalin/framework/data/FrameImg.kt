@@ -1,0 +1,6 @@
+package me.dradalin.framework.data
+
+/**
+ * 头像框
+ */
+data class FrameImg(val img: String?, val icon: String?)

@@ -1,0 +1,32 @@
+package me.dradalin.framework.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+/**
+ * Holds the item variable and four views reachable from outside. The subclass passes the views
+ * from its mapped array, in this argument order.
+ */
+public abstract class ItemCommonShareTideTwoBinding extends androidx.databinding.ViewDataBinding {
+
+    /**
+     * Updated through setItem, which sets the dirty bit. Assigning the field directly schedules no
+     * rebind.
+     */
+    @Bindable
+    protected me.dradalin.framework.data.CommonShareItem mItem;
+    public final android.widget.ImageView qrCodeView;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final android.widget.ImageView posterView;
+    public final android.widget.TextView userIdView;
+
+    protected ItemCommonShareTideTwoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView qrCodeView, androidx.constraintlayout.widget.ConstraintLayout contentLayout, android.widget.ImageView posterView, android.widget.TextView userIdView) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.qrCodeView = qrCodeView;
+        this.contentLayout = contentLayout;
+        this.posterView = posterView;
+        this.userIdView = userIdView;
+    }
+}

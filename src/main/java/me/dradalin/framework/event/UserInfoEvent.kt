@@ -1,0 +1,6 @@
+package me.dradalin.framework.event
+
+/**
+ * Has no properties; equals and hashCode are inherited from Any, so comparison is by reference.
+ */
+class UserInfoEvent

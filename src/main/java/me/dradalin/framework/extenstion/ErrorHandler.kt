@@ -1,0 +1,72 @@
+package me.dradalin.framework.extenstion
+
+import com.google.gson.JsonParseException
+import ezy.handy.extension.a
+import java.io.IOException
+import kotlin.KotlinNullPointerException
+import me.dradalin.framework.AppContext
+import me.dradalin.framework.data.ResponseError
+import me.dradalin.framework.ui.dialog.ClearAuthHintDialog
+import retrofit2.HttpException
+
+/**
+ * 全局接口异常捕捉，
+ */
+open class ErrorHandler : (Throwable) -> Unit {
+
+    /**
+     * 全局异常捕捉
+     */
+    override operator fun invoke(throwable: Throwable) {
+        handle(throwable)
+    }
+
+    /**
+     * 处理网络请求异常
+     */
+    open fun handle(throwable: Throwable) {
+        if (AppContext.getDebugFlag()) {
+            com.elvishew.xlog.e.c(throwable.message ?: "")
+        }
+
+        // Without a current activity nothing is shown, so the error is dropped after the debug
+        // log.
+        val activity = AppContext.getCurrentActivity() ?: return
+
+        throwable.printStackTrace()
+
+        // Other throwable types only get their stack trace printed.
+        when (throwable) {
+            is HttpException -> showError(throwable.response()?.parseError())
+            is IOException -> showError(null)
+            is JsonParseException -> {
+                activity.a("数据解析异常")
+                throwable.printStackTrace()
+            }
+            is KotlinNullPointerException -> {
+                if (AppContext.getDebugFlag()) {
+                    activity.a("声明为非空类型但响应数据为空")
+                }
+            }
+        }
+    }
+
+    /**
+     * 错误展示
+     */
+    open fun showError(e: ResponseError?) {
+        when {
+            /***
+             * 清除授权
+             */
+            e?.errorCode == 4001 -> {
+                // Code 4001 wins over any message. The !! throws if no activity is current.
+                ClearAuthHintDialog(AppContext.getCurrentActivity()!!).show()
+            }
+            // A null error, as passed for IOException, or an empty message shows nothing.
+            !e?.message.isNullOrEmpty() -> {
+                AppContext.getCurrentActivity()?.a(e?.message ?: return)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package me.dradalin.framework.network
+
+import android.content.Intent
+import ezy.arch.router.e
+import me.dradalin.framework.Env
+import me.dradalin.framework.UserData
+import me.dradalin.framework.util.channelCode
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+class LoginAuthenticator: Authenticator {
+    /**
+     * Returning null means no retry: the 401 reaches the caller. Without a current activity only
+     * UserData is cleared.
+     */
+    override fun authenticate(route: Route?, response: Response): Request? {
+        Env.currentActivity?.apply{
+            // the channel code is read but its value is not used
+            channelCode
+            e.a.a(loginRoute())
+                .a(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .a(this)
+        }
+        UserData.clear()
+        return null
+    }
+
+    private fun loginRoute(): String {
+        return ""
+    }
+}

@@ -1,0 +1,54 @@
+package me.dradalin.framework.network.utils
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
+import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
+import android.net.NetworkCapabilities.TRANSPORT_WIFI
+
+import com.elvishew.xlog.e
+
+import me.dradalin.framework.LiveBus
+import me.dradalin.framework.event.WinnerListEvent
+
+/**
+ * Each onAvailable posts a new WinnerListEvent. postValue is used rather than setValue so the call
+ * is allowed off the main thread.
+ */
+class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+    private val tag = "NetworkCallbackImpl"
+    override fun onAvailable(network: Network) {
+        super.onAvailable(network)
+        val winnerListEvent = WinnerListEvent()
+        LiveBus.getLiveData(WinnerListEvent::class.java).postValue(winnerListEvent)
+        e.b("$tag--onAvailable")
+
+    }
+
+    override fun onLost(network: Network) {
+        super.onLost(network)
+        e.b("$tag--网络已断开")
+    }
+
+    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+        super.onCapabilitiesChanged(network, networkCapabilities)
+        // Only validated networks reach the branches. Wifi is tested before cellular, so a network
+        // with both transports takes the wifi branch.
+        if (networkCapabilities.hasCapability(NET_CAPABILITY_VALIDATED)) {
+            when {
+                networkCapabilities.hasTransport(TRANSPORT_WIFI) -> {
+                    e.b("$tag--wifi已经连接")
+                }
+                networkCapabilities.hasTransport(TRANSPORT_CELLULAR) -> {
+                    e.b("$tag--数据流量已经连接")
+                }
+                else -> {
+                    e.b("$tag--其他网络")
+                }
+            }
+        }
+    }
+
+
+}

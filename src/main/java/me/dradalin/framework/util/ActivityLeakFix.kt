@@ -1,0 +1,65 @@
+package me.dradalin.framework.util
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.elvishew.xlog.e.c
+import ezy.sdk3rd.social.SocialSdkOne
+import ezy.sdk3rd.social.SocialSdkThree
+import ezy.sdk3rd.social.SocialSdkTwo
+import ezy.sdk3rd.social.sdk.SocialSdkRegistry
+
+fun Activity.fixActivityLeak(sdkType: Int) {
+    application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (this@fixActivityLeak == activity) {
+                application.unregisterActivityLifecycleCallbacks(this)
+                try {
+                    // 通过反射从 SDK 持有的 Activity 映射中移除已销毁的 Activity
+                    val cls = when (sdkType) {
+                        1 -> SocialSdkOne::class.java
+                        2 -> SocialSdkTwo::class.java
+                        else -> SocialSdkThree::class.java
+                    }
+                    val df = cls.getDeclaredField("sdk")
+                    df.isAccessible = true
+                    val fv = df.get(cls)
+
+                    val df2 = SocialSdkRegistry::class.java.getDeclaredField("b")
+                    df2.isAccessible = true
+                    val fv2 = df2.get(fv) as MutableMap<Activity, *>
+                    fv2.remove(activity)
+                    c("fix leak succeed")
+                } catch (e:Exception) {
+                    e.printStackTrace()
+                    c("fix leak fail")
+                }
+            }
+        }
+
+
+        override fun onActivityPaused(activity: Activity) {
+
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+
+        }
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+        }
+    })
+}

@@ -1,0 +1,16 @@
+package me.dradalin.framework.util
+
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import ezy.ui.dialog.CustomDialog
+
+fun CustomDialog.applyDefaultAnimation() {
+    val animation = ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+        duration = 250
+    }
+    val animation2 = AlphaAnimation(1f, 0.5f).apply {
+        duration = 10
+    }
+    setAnimation(animation, animation2)
+}

@@ -1,0 +1,34 @@
+package me.dradalin.framework.util
+
+import com.xinstall.XInstall
+import com.xinstall.model.XAppData
+
+object InstallDataHolder {
+    private var installExtra: String = ""
+
+    fun loadInstallParams() {
+        XInstall.getInstallParam(object : com.xinstall.a.a_2() {
+            override fun a(data: XAppData?) {
+                // A null result leaves installExtra unchanged.
+                data?.let {
+                    val channelCode = it.channelCode
+                    val extraData = it.extraData;
+                    val uo = extraData["uo"]
+                    val co = extraData["co"]
+                    val timeSpan = it.timeSpan;
+                    val isFirstFetch = it.isFirstFetch
+                    com.elvishew.xlog.e.c("channelCode==${channelCode} ,uo==${uo} ,co==${co} ,timeSpan==${timeSpan} ")
+                    // When "uo" is absent, toString() stores the text "null" rather than an empty
+                    // string.
+                    setInstallExtra(uo.toString())
+                }
+            }
+        })
+    }
+
+    fun setInstallExtra(extra:String){
+        installExtra = extra
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package me.dradalin.framework.util
+
+import com.elvishew.xlog.e.c
+import com.tencent.smtt.sdk.WebView
+import me.dradalin.framework.api.UserApi
+import me.dradalin.framework.data.ResponseError
+import me.dradalin.framework.data.UnityResponse
+import me.dradalin.framework.extenstion.ErrorHandler
+import me.dradalin.framework.extenstion.launchResult
+import me.dradalin.framework.network.ApiHolder
+import me.dradalin.framework.network.gson
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+
+/**
+ * 使用OkHttp请求服务
+ */
+fun String.handleUnityRequest(web: WebView): String {
+    try {
+        c("unity params=${this}")
+        val jsonObj = JSONObject(this);
+        val url = jsonObj.optString("url")
+        val para = jsonObj.optString("para")
+        c("url==${url}   \n" + "params==${para}")
+
+        val mediaType = MediaType.parse("application/json; charset=utf-8")
+        val requestBody = RequestBody.create(mediaType, para)
+        val errorHandler = object : ErrorHandler() {
+            override fun showError(error: ResponseError?) {
+                super.showError(error)
+                error?.let { er ->
+                    val json = JSONObject(gson.toJson(er))
+                    json.put("responCode", er.code.toString())
+
+                    val response = UnityResponse(url = url, respones = json.toString())
+
+                    c("response2==" + gson.toJson(response))
+                    evaluatePostMessage(web, gson.toJson(response))
+                }
+
+            }
+        }
+        launchResult(ApiHolder.instance.create(null, UserApi::class.java).postPath(url, requestBody), errorHandler, onSuccess = {
+            val json = JSONObject(it.string())
+            json.put("responCode", "200")
+            val response = UnityResponse(url = url, respones = json.toString())
+            val mResponse = wrapUrlIntoJson(gson.toJson(response), url)
+            c("response==$mResponse")
+            evaluatePostMessage(web, gson.toJson(response))
+        })
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    return ""
+}
+
+private fun evaluatePostMessage(web: WebView, respones: String) {
+    web.loadUrl("javascript:postMessage($respones,'*')")
+}
+
+/**
+ *  注入URL
+ */
+private fun wrapUrlIntoJson(respones: String, url: String) =
+        respones.replace(",\"url\":\"$url\"", "")
+                .replace("{\"respones\"", "{\"url\":\"$url\",\"respones\"")

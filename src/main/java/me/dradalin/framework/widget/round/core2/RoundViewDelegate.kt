@@ -1,0 +1,12 @@
+package me.dradalin.framework.widget.round.core2
+
+import android.graphics.Canvas
+
+/**
+ * Each clipCanvas call must be followed by restoreCanvas on the same canvas.
+ */
+interface  RoundViewDelegate{
+    fun onLayout(left: Int, top: Int, right: Int, bottom: Int)
+    fun clipCanvas(canvas: Canvas?)
+    fun restoreCanvas(canvas: Canvas?)
+}
