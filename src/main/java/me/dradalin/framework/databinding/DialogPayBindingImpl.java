@@ -132,7 +132,7 @@ public class DialogPayBindingImpl extends DialogPayBinding {
             java.lang.Integer whiteColor = -1;
             java.lang.Float noFloat = null;
             android.graphics.drawable.Drawable noDrawable = null;
-            tech.linjiang.android.drawable.Drawables.a(this.rootLayout, 0, noInt, 0, noInt, 0f, 0f, 0f, 20f, 0f, 20f, 0f, solidColor, noInt,
+            tech.linjiang.android.drawable.Drawables.setViewBackground(this.rootLayout, 0, noInt, 0, noInt, 0f, 0f, 0f, 20f, 0f, 20f, 0f, solidColor, noInt,
                     whiteColor, 0, 0, noFloat, noFloat, 0f, noInt, noInt, noInt, noInt, noInt, noInt, noInt, noFloat,
                     noInt, noFloat, 0, noInt, 0, noInt, 0f, 0f, 0f, 0f, 0f, 0f, 0f, noInt, noInt,
                     noInt, 0, 0, noFloat, noFloat, 0f, noInt, noInt, noInt, noInt, noInt, noInt, noInt, noFloat,

@@ -123,9 +123,9 @@ public class DialogCancelFollowBindingImpl extends DialogCancelFollowBinding {
         Drawable nullDrawable = null;
 
         // All arguments are positional. The three calls differ only in their first few values, so
-        // any edit has to line up with Drawables.a's parameter order. Each call ends with seven
+        // any edit has to line up with Drawables.setViewBackground's parameter order. Each call ends with seven
         // Drawable nulls.
-        Drawables.a(this.cancelButton,
+        Drawables.setViewBackground(this.cancelButton,
             0, 0xff505050, 0, nullInteger, 0f, 0f, 8f, 0f, 0f, 0f, 0f, nullInteger, nullInteger, nullInteger,
             0, 0, nullFloat, nullFloat, 0f, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullFloat, nullInteger, nullFloat,
             0, nullInteger, 0, nullInteger, 0f, 0f, 0f, 0f, 0f, 0f, 0f, nullInteger, nullInteger, nullInteger,
@@ -139,7 +139,7 @@ public class DialogCancelFollowBindingImpl extends DialogCancelFollowBinding {
             0, nullInteger, 0, nullInteger, 0f, 0f, 0f, 0f, 0f, 0f, 0f, nullInteger, nullInteger, nullInteger,
             0, 0, nullFloat, nullFloat, 0f, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullFloat, nullInteger, nullFloat,
             nullDrawable, nullDrawable, nullDrawable, nullDrawable, nullDrawable, nullDrawable, nullDrawable);
-        Drawables.a(this.okButton,
+        Drawables.setViewBackground(this.okButton,
             0, nullInteger, 0xffe1e1e1, 1, 0f, 0f, 8f, 0f, 0f, 0f, 0f, nullInteger, nullInteger, nullInteger,
             0, 0, nullFloat, nullFloat, 0f, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullFloat, nullInteger, nullFloat,
             0, nullInteger, 0, nullInteger, 0f, 0f, 0f, 0f, 0f, 0f, 0f, nullInteger, nullInteger, nullInteger,
@@ -153,7 +153,7 @@ public class DialogCancelFollowBindingImpl extends DialogCancelFollowBinding {
             0, nullInteger, 0, nullInteger, 0f, 0f, 0f, 0f, 0f, 0f, 0f, nullInteger, nullInteger, nullInteger,
             0, 0, nullFloat, nullFloat, 0f, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullFloat, nullInteger, nullFloat,
             nullDrawable, nullDrawable, nullDrawable, nullDrawable, nullDrawable, nullDrawable, nullDrawable);
-        Drawables.a(this.rootLayout,
+        Drawables.setViewBackground(this.rootLayout,
             0, 0xffffffff, 0, nullInteger, 0f, 0f, 12f, 0f, 0f, 0f, 0f, nullInteger, nullInteger, nullInteger,
             0, 0, nullFloat, nullFloat, 0f, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullInteger, nullFloat, nullInteger, nullFloat,
             0, nullInteger, 0, nullInteger, 0f, 0f, 0f, 0f, 0f, 0f, 0f, nullInteger, nullInteger, nullInteger,

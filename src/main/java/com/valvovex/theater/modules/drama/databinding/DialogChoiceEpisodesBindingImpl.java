@@ -190,7 +190,7 @@ public class DialogChoiceEpisodesBindingImpl extends DialogChoiceEpisodesBinding
       Integer nullInt = null;
       Float nullFloat = null;
       Drawable nullDrawable = null;
-      Drawables.a(this.containerLayout, 0, solidColor, 0, nullInt, 0.0F, 0.0F, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F, nullInt, nullInt,
+      Drawables.setViewBackground(this.containerLayout, 0, solidColor, 0, nullInt, 0.0F, 0.0F, 0.0F, 10.0F, 0.0F, 10.0F, 0.0F, nullInt, nullInt,
           nullInt, 0, 0, nullFloat, nullFloat, 0.0F, nullInt, nullInt, nullInt, nullInt, nullInt, nullInt, nullInt,
           nullFloat, nullInt, nullFloat, 0, nullInt, 0, nullInt, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, nullInt,
           nullInt, nullInt, 0, 0, nullFloat, nullFloat, 0.0F, nullInt, nullInt, nullInt, nullInt, nullInt, nullInt,

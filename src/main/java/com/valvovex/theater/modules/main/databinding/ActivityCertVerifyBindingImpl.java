@@ -89,7 +89,7 @@ public class ActivityCertVerifyBindingImpl extends ActivityCertVerifyBinding  {
 
             // Arguments are positional. Both inputs get the same list and differ only in the view
             // passed, so change both calls together.
-            Drawables.a(this.editName,
+            Drawables.setViewBackground(this.editName,
                     0, getColorFromResource(this.editName, R.color.windowBackground), 0, noInteger,
                     0.0F, 0.0F, 10.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     noInteger, noInteger, noInteger, 0, 0, noFloat, noFloat, 0.0F,
@@ -122,7 +122,7 @@ public class ActivityCertVerifyBindingImpl extends ActivityCertVerifyBinding  {
 
                     noDrawable, noDrawable, noDrawable, noDrawable, noDrawable, noDrawable, noDrawable);
             // Same arguments as the call above, with the color resolved against editIdNumber.
-            Drawables.a(this.editIdNumber,
+            Drawables.setViewBackground(this.editIdNumber,
                     0, getColorFromResource(this.editIdNumber, R.color.windowBackground), 0, noInteger,
                     0.0F, 0.0F, 10.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     noInteger, noInteger, noInteger, 0, 0, noFloat, noFloat, 0.0F,
