@@ -63,7 +63,7 @@ class RouteInterceptor(
             } catch (e: ClassNotFoundException) {
                 Log.w(TAG, "There is no handler in module: ${routeInfo.clazz}.")
             } catch (e: Exception) {
-                Log.w(TAG, e.message)
+                Log.w(TAG, e)
             }
             return true
         }

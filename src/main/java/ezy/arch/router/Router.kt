@@ -26,7 +26,7 @@ object Router {
             } catch (e: ClassNotFoundException) {
                 Log.w("ezy.arch.router", "There is no Loader in module: $module.")
             } catch (e: Exception) {
-                Log.w("ezy.arch.router", e.message)
+                Log.w("ezy.arch.router", e)
             }
         }
     }

@@ -27,7 +27,7 @@ class FragmentSwitcher(activity: FragmentActivity, containerId: Int) {
         if (fragment == mCurrent) return
         val ft = mFragmentManager.beginTransaction()
         mCurrent?.let {
-            it.menuVisibility = false
+            it.setMenuVisibility(false)
             it.userVisibleHint = false
             ft.hide(it)
         }
@@ -36,7 +36,7 @@ class FragmentSwitcher(activity: FragmentActivity, containerId: Int) {
             ft.add(containerId, fragment, tag)
         else
             ft.show(fragment)
-        fragment.menuVisibility = true
+        fragment.setMenuVisibility(true)
         fragment.userVisibleHint = true
         ft.commitAllowingStateLoss()
         // Runs the add now so isAdded is already true on the next call; otherwise a quick second

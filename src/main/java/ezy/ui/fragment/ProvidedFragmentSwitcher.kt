@@ -3,7 +3,7 @@ package ezy.ui.fragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 
 class ProvidedFragmentSwitcher constructor(private val activity: FragmentActivity,
                                            private val containerId: Int,
@@ -29,14 +29,14 @@ class ProvidedFragmentSwitcher constructor(private val activity: FragmentActivit
         // activity is recreated, so the provider is only asked when neither holds one.
         var fragment = mFragments[name] ?: fm.findFragmentByTag(name) ?: provider.provide(name)
         mFragments[name] = fragment
-        e.c("=====> $this, $name, ${fm.findFragmentByTag(name)}, $fragment")
+        XLog.d("=====> $this, $name, ${fm.findFragmentByTag(name)}, $fragment")
 
         // The name check above compares tags; this also catches a provider that hands back the
         // current instance under a new name.
         if (fragment === mCurrent) return
         val ft = activity.supportFragmentManager.beginTransaction()
         mCurrent?.let {
-            it.menuVisibility = false
+            it.setMenuVisibility(false)
             it.userVisibleHint = false
             ft.hide(it)
         }
@@ -47,7 +47,7 @@ class ProvidedFragmentSwitcher constructor(private val activity: FragmentActivit
             ft.add(containerId, fragment, name)
         else
             ft.show(fragment)
-        fragment.menuVisibility = true
+        fragment.setMenuVisibility(true)
         fragment.userVisibleHint = true
         ft.commitAllowingStateLoss()
     }

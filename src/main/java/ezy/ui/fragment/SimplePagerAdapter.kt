@@ -74,7 +74,7 @@ class SimplePagerAdapter(private val fm: FragmentManager, private val titles: Li
 
         // Only the primary page may add menu items or appear visible to the user.
         if (fragment !== mCurrentPrimaryItem) {
-            fragment.menuVisibility = false
+            fragment.setMenuVisibility(false)
             fragment.userVisibleHint = false
         }
         return fragment
@@ -99,10 +99,10 @@ class SimplePagerAdapter(private val fm: FragmentManager, private val titles: Li
         val fragment = obj as Fragment
         if (fragment !== mCurrentPrimaryItem) {
             if (mCurrentPrimaryItem != null) {
-                mCurrentPrimaryItem!!.menuVisibility = false
+                mCurrentPrimaryItem!!.setMenuVisibility(false)
                 mCurrentPrimaryItem!!.userVisibleHint = false
             }
-            fragment.menuVisibility = true
+            fragment.setMenuVisibility(true)
             fragment.userVisibleHint = true
             mCurrentPrimaryItem = fragment
         }

@@ -32,7 +32,7 @@ class ClearableEditText(context: Context, attrs: AttributeSet) : AppCompatEditTe
     private fun updateDrawable() {
         // Hidden through alpha rather than removed, so the drawable keeps its space. It shows only
         // while focused and non-empty.
-        mClearDrawable?.alpha = if (!this.isTextEmpty && mFocused) 255 else 0
+        mClearDrawable?.alpha = if (!this.isTextEmpty() && mFocused) 255 else 0
     }
 
     @SuppressLint("ClickableViewAccessibility")

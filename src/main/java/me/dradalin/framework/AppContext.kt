@@ -14,7 +14,7 @@ import ezy.handy.extension.getVersionCode
 import ezy.handy.extension.getVersionName
 import ezy.handy.extension.isDebug
 import ezy.handy.extension.isTest
-import ezy.handy.utility.Crypto
+import ezy.handy.utility.CryptoHelper
 import ezy.handy.utility.DeviceInfo
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -109,7 +109,7 @@ object AppContext {
         application.getMetaData("API_KEY")?.let {
             val enc = it.decodeBytes()
             val pubKey = Base64.decode(publicKey, Base64.DEFAULT)
-            Crypto.crypt(enc, Cipher.DECRYPT_MODE, Crypto.rsaPublicKey(pubKey)).copyOfRange(223, 255).toString(Charsets.UTF_8)
+            CryptoHelper.crypt(enc, Cipher.DECRYPT_MODE, CryptoHelper.parsePublicKey(pubKey)).copyOfRange(223, 255).toString(Charsets.UTF_8)
         } ?: ""
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Shader
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import ezy.handy.extension.d
+import ezy.handy.extension.dp
 
 /**
  * Both colors default to transparent, so the line shows nothing until they are set.
@@ -24,8 +24,8 @@ class RndLinePagerIndicator(
 
     private fun init(context: Context) {
         mode = 1
-        lineHeight = d.a(context, 3f)
-        roundRadius = d.a(context, 1.5f)
+        lineHeight = context.dp(3f).toFloat()
+        roundRadius = context.dp(1.5f).toFloat()
         startInterpolator = AccelerateInterpolator()
         endInterpolator = DecelerateInterpolator(2.0f)
     }

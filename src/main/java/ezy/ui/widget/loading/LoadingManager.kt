@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import kotlin.jvm.internal.g
+
 
 object LoadingManager {
 
@@ -79,7 +79,7 @@ object LoadingManager {
                         wrapper.removeView(oldView)
                     }
                     // A different view replaces the old one.
-                    view.elevation = g.a.a()
+                    view.elevation = Float.MAX_VALUE
                     // Only existing params are stretched; a view without params takes the
                     // wrapper's defaults in addView.
                     view.layoutParams?.also {

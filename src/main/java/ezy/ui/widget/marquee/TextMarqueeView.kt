@@ -236,7 +236,7 @@ class TextMarqueeView @JvmOverloads constructor(
         }
 
         private fun dp2px(dp: Float): Int {
-            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, dp, dm).toInt()
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm).toInt()
         }
     }
 

@@ -46,7 +46,7 @@ class PosterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * 转为Bitmap，可以指定生成时的宽度
      */
-    fun asBitmap(width: Float = designWidth): Bitmap = poster.asBitmap(width)
+    fun asBitmap(width: Float = designWidth): Bitmap? = poster.asBitmap(width)
 
     fun load(data: Poster.PosterData) {
         // May be called off the main thread, so it redraws through postInvalidate.

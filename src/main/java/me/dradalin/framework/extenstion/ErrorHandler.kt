@@ -1,7 +1,7 @@
 package me.dradalin.framework.extenstion
 
 import com.google.gson.JsonParseException
-import ezy.handy.extension.a
+import ezy.handy.extension.toast
 import java.io.IOException
 import kotlin.KotlinNullPointerException
 import me.dradalin.framework.AppContext
@@ -40,12 +40,12 @@ open class ErrorHandler : (Throwable) -> Unit {
             is HttpException -> showError(throwable.response()?.parseError())
             is IOException -> showError(null)
             is JsonParseException -> {
-                activity.a("数据解析异常")
+                activity.toast("数据解析异常")
                 throwable.printStackTrace()
             }
             is KotlinNullPointerException -> {
                 if (AppContext.getDebugFlag()) {
-                    activity.a("声明为非空类型但响应数据为空")
+                    activity.toast("声明为非空类型但响应数据为空")
                 }
             }
         }
@@ -65,7 +65,7 @@ open class ErrorHandler : (Throwable) -> Unit {
             }
             // A null error, as passed for IOException, or an empty message shows nothing.
             !e?.message.isNullOrEmpty() -> {
-                AppContext.getCurrentActivity()?.a(e?.message ?: return)
+                AppContext.getCurrentActivity()?.toast(e?.message ?: return)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import ezy.handy.extension.a
+import ezy.handy.extension.dp
 import me.jessyan.autosize.utils.ScreenUtils
 import me.dradalin.framework.AppContext
 
@@ -19,7 +19,7 @@ fun getString(id: Int): String {
 }
 
 val Float.px: Int
-    get() = AppContext.getApplication().a(this)
+    get() = AppContext.getApplication().dp(this)
 
 /**
  * Only showToast assigns this, so it holds the most recent toast.

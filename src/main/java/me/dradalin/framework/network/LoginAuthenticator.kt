@@ -1,7 +1,7 @@
 package me.dradalin.framework.network
 
 import android.content.Intent
-import ezy.arch.router.e
+import ezy.arch.router.Router
 import me.dradalin.framework.Env
 import me.dradalin.framework.UserData
 import me.dradalin.framework.util.channelCode
@@ -19,9 +19,9 @@ class LoginAuthenticator: Authenticator {
         Env.currentActivity?.apply{
             // the channel code is read but its value is not used
             channelCode
-            e.a.a(loginRoute())
-                .a(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .a(this)
+            Router.navigate(loginRoute())
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .start(this)
         }
         UserData.clear()
         return null

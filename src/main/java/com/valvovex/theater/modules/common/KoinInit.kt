@@ -1,11 +1,11 @@
 package com.valvovex.theater.modules.common
 
 import android.app.Application
-import ezy.arch.initiator.b
+import ezy.arch.initiator.Initiator
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 
-class KoinInit : b {
+class KoinInit : Initiator {
     override fun init(app: Application) {
         // Registers an empty module, so this initializer adds no bindings.
         loadKoinModules(module {

@@ -8,7 +8,7 @@ import com.xuexiang.xupdate.entity.PromptEntity
 import com.xuexiang.xupdate.entity.UpdateEntity
 import com.xuexiang.xupdate.entity.UpdateError
 import com.xuexiang.xupdate.service.DownloadService
-import ezy.arch.router.Request
+import ezy.arch.router.Request2
 import ezy.arch.router.RouteHandler
 import java.lang.ref.WeakReference
 import me.dradalin.framework.AppContext
@@ -27,7 +27,7 @@ import org.koin.core.context.GlobalContext
 class UpdateChecker : RouteHandler {
 
 
-    override fun handle(request: Request) {
+    override fun handle(request: Request2) {
         // Callbacks capture only this weak reference, so a late error callback does not keep the
         // request alive.
         val reqRef = WeakReference(request)
@@ -57,7 +57,7 @@ class UpdateChecker : RouteHandler {
     }
 
     private fun showUpdateError(
-        weakRequest: WeakReference<Request>,
+        weakRequest: WeakReference<Request2>,
         e: UpdateError
     ) {
         e.printStackTrace()

@@ -17,7 +17,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import ezy.handy.extension.d
+import ezy.handy.extension.dp
+import ezy.handy.extension.sp
 
 import me.dradalin.framework.R
 
@@ -59,7 +60,7 @@ class CornerProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
             }
         })
 
-        progressTextSize = d.b(this, 1f)
+        progressTextSize = sp(1f)
         val array = context.obtainStyledAttributes(attrs, R.styleable.CornerProgressBar)
         bgColor = array.getColor(R.styleable.CornerProgressBar_bgColor, bgColor)
         startColor = array.getColor(R.styleable.CornerProgressBar_startColor, startColor)
@@ -75,7 +76,7 @@ class CornerProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
         textPaint.textSize = progressTextSize
         textPaint.isFakeBoldText = isProgressTextBold
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
-        textPadding = d.a(this, 2f)
+        textPadding = dp(2f)
     }
 
     private fun updateProgressFromAnimator(animator: ValueAnimator) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
 
-import ezy.handy.extension.d
+import ezy.handy.extension.dp
 import ezy.ui.extension.setCompoundDrawable
 import ezy.ui.recycleview.adapter.endless.EndlessAdapter
 import ezy.ui.recycleview.adapter.endless.LoadMorePresenter
@@ -45,7 +45,7 @@ class EndlessLoadMorePresenter(
                     root.setPadding(0, 0, 0, it)
                     // Base height plus the margin, given as bottom padding, so the text area keeps
                     // its size. Example: margin 20 gives 60 + 20.
-                    root.layoutParams.height = d.a(root, 60f) + it
+                    root.layoutParams.height = root.dp(60f) + it
                 }
                 if (null != emptyItem) {
                     // 0 means keep the current color.

@@ -92,8 +92,8 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
             }
     }
 
-    private class DramaBinder : ItemHolderBinder {
-        override fun bind(holder: ItemHolder, item: Any?) = (holder as BindingHolder).bindDrama(item)
+    private class DramaBinder : ItemHolderBinder<DPDrama, BindingHolder> {
+        override fun bind(holder: BindingHolder, item: DPDrama) = holder.bindDrama(item)
 
         fun BindingHolder.bindDrama(item: Any?) {
             // Throws if item is not a DPDrama, the only class registered for this binder.

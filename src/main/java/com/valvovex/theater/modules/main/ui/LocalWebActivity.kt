@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.databinding.ActivityLocalWebBinding
-import ezy.handy.a.c
+import ezy.handy.delegate.IntentExtra
 import me.dradalin.framework.extenstion.toPx
 import me.dradalin.framework.ui.databinding.BindingActivity
 
@@ -16,7 +16,7 @@ public class LocalWebActivity :
     BindingActivity<ActivityLocalWebBinding>(R.layout.activity_local_web) {
 
 
-    private val title: String by c("", "title")
+    private val title: String by IntentExtra("", "title")
 
     override fun initView() {
         initListeners()

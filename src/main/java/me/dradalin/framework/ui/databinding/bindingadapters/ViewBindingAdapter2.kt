@@ -3,7 +3,7 @@ package me.dradalin.framework.ui.databinding.bindingadapters
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
-import ezy.handy.extension.d
+import ezy.handy.extension.dp
 import me.dradalin.framework.extenstion.text.ViewRouter
 
 object ViewBindingAdapter2 {
@@ -28,7 +28,7 @@ object ViewBindingAdapter2 {
         // otherwise the value is ignored.
         view.layoutParams?.let { lp ->
             if (lp is ViewGroup.MarginLayoutParams) {
-                lp.marginStart = d.a(view.context, f)
+                lp.marginStart = view.context.dp(f)
             }
         }
     }
@@ -38,7 +38,7 @@ object ViewBindingAdapter2 {
     fun bindMarginEnd(view: View, f: Float) {
         view.layoutParams?.let { lp ->
             if (lp is ViewGroup.MarginLayoutParams) {
-                lp.marginEnd = d.a(view.context, f)
+                lp.marginEnd = view.context.dp(f)
             }
         }
     }

@@ -89,7 +89,7 @@ class DramaFragment: BindingFragment<FragmentDramaBinding>(R.layout.fragment_dra
 
                         normalColor = getColor(R.color.color_666666)
                         selectedColor = getColor(R.color.color_222222)
-                        setPadding(toPx(14f), dip(10f), toPx(14f), 0)
+                        setPadding(toPx(14f), dip(10f).toInt(), toPx(14f), 0)
                         click {
                             // A tab click only moves the pager. The indicator follows through the
                             // ViewPagerHelper binding.

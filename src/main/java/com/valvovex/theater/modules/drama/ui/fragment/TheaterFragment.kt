@@ -121,9 +121,9 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
         })
     }
 
-    class DramaItemBinder : ItemHolderBinder {
+    class DramaItemBinder : ItemHolderBinder<DPDrama, BindingHolder> {
 
-        override fun bind(holder: ItemHolder, data: Any?) {
+        override fun bind(holder: BindingHolder, data: DPDrama) {
             val binding = (holder as BindingHolder).binding
 
             // Data may be null and is bound as it is.

@@ -15,7 +15,7 @@ import com.valvovex.theater.modules.drama.BindingIds
 import com.valvovex.theater.modules.drama.R
 import com.valvovex.theater.modules.drama.databinding.FragmentRecommendTheaterBinding
 import com.valvovex.theater.modules.drama.databinding.ItemTheaterDramaBinding
-import ezy.handy.argument.ArgumentDelegate
+import ezy.handy.delegate.ArgumentDelegate
 import ezy.handy.extension.toast
 import ezy.ui.extension.click
 import ezy.ui.recycleview.adapter.SingleTypeAdapter

@@ -7,7 +7,7 @@ import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.modules.main.helper.AgreementInitializer
 import com.valvovex.theater.modules.main.databinding.ActivityAccountLoginBinding
-import ezy.handy.extension.f
+import ezy.handy.extension.toast
 import ezy.ui.background.ShadowedTextView
 import ezy.ui.extension.click
 import ezy.ui.extension.stringValue
@@ -63,7 +63,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
             // Login is blocked until the agreement checkbox is ticked, even when both fields are
             // filled.
             if (!binding.ivCheck.isSelected){
-                f.a(this@AccountLoginActivity, "请仔细阅读并同意${getString2(R.string.app_name)}相关协议")
+                this@AccountLoginActivity.toast("请仔细阅读并同意${getString2(R.string.app_name)}相关协议")
                 return@click
             }
 
@@ -85,7 +85,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
         binding.tvGetCode.click {
             // Requesting a code is gated by the same checkbox as login.
             if (!binding.ivCheck.isSelected){
-                f.a(this@AccountLoginActivity, "请仔细阅读并同意${getString2(R.string.app_name)}相关协议")
+                this@AccountLoginActivity.toast("请仔细阅读并同意${getString2(R.string.app_name)}相关协议")
                 return@click
             }
 
@@ -93,7 +93,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
                 .enqueueWithActivity(
                     this@AccountLoginActivity,
                     onSuccess = {
-                        f.a(this@AccountLoginActivity, "验证码已发送到手机，请注意查收")
+                        this@AccountLoginActivity.toast("验证码已发送到手机，请注意查收")
                         binding.tvGetCode.applyButtonStyle(false)
                         // 60-second resend countdown: finish callback first, then the per-tick callback
                         lifecycleScope.startCountdown(
@@ -145,19 +145,19 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
     private fun validateInput(): Boolean {
         when {
             binding.editAccount.isTextEmpty() -> {
-                f.a(this, "请输入账号")
+                toast("请输入账号")
                 return false
             }
 
             binding.editPsw.isTextEmpty() -> {
-                f.a(this, "请输入验证码")
+                toast("请输入验证码")
                 return false
             }
 
             // The checks run in order and only the first failure shows a message, so the login
             // limit is only reported once both fields are filled. Gravity 17 is Gravity.CENTER.
             AppVersionChecker.isLoginLimited()->{
-                f.a(this, "敬请期待", gravity = 17)
+                toast("敬请期待", gravity = 17)
                 return false
             }
         }

@@ -96,7 +96,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
                 }
             )
             // The radius is converted from dp, so it scales with screen density.
-            drawable.cornerRadius = it.dp(if (isLomo) 5f else 35f)
+            drawable.cornerRadius = it.dp(if (isLomo) 5f else 35f).toFloat()
         }
 
     }
