@@ -7,8 +7,8 @@ object InstallDataHolder {
     private var installExtra: String = ""
 
     fun loadInstallParams() {
-        XInstall.getInstallParam(object : com.xinstall.a.a_2() {
-            override fun a(data: XAppData?) {
+        XInstall.getInstallParam(object : com.xinstall.listener.XInstallAdapter() {
+            override fun onInstall(data: XAppData?) {
                 // A null result leaves installExtra unchanged.
                 data?.let {
                     val channelCode = it.channelCode

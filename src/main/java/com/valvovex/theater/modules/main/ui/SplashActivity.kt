@@ -24,7 +24,7 @@ import com.valvovex.theater.modules.main.ui.protocol.ProtocolDialog
 import com.umeng.umlink.MobclickLink
 import com.umeng.umlink.UMLinkListener
 import com.xinstall.XInstall
-import com.xinstall.a.c
+import com.xinstall.listener.XWakeUpListener
 import com.xinstall.model.XAppData
 import ezy.handy.delegate.IntentExtra
 import kotlin.system.exitProcess
@@ -303,9 +303,9 @@ internal class SplashActivity :
     //只记录唤醒参数或错误信息
     private val installListener = SplashActivity.InstallListener()
 
-    class InstallListener : c() {
+    class InstallListener : XWakeUpListener() {
 
-        override fun a(appData: XAppData?, error: com.xinstall.model.a_2?) {
+        override fun onWakeUpFinish(appData: XAppData?, error: com.xinstall.model.XAppError?) {
             if ((error==null)){
                 if((appData!=null)){
                     val channelCode: String? = appData.channelCode
@@ -316,8 +316,8 @@ internal class SplashActivity :
                     e.c("channelCode=="+channelCode+" ,uo=="+uo+" ,co=="+co+" ,timeSpan=="+timeSpan+" ")
                 }
             }else{
-                val errorCode: String? = error.a()
-                val errorMsg: String? = error.b()
+                val errorCode: String? = error.errorCode
+                val errorMsg: String? = error.errorMsg
                 e.c("errorCode=="+errorCode+" ,errorMsg=="+errorMsg)
             }
         }

@@ -1,0 +1,12 @@
+// Stand-in for Umeng's common SDK (com.umeng.commonsdk), which no registry here serves: start-up of
+// the analytics service, which is not reached.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}
