@@ -16,7 +16,7 @@ import com.common.adlibrary.ks.KsAdInitializer
 import com.common.adlibrary.gdt.GdtAdManager
 import com.common.adlibrary.tt.TtAdInitializer
 import com.common.adlibrary.util.ProcessUtil
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import ezy.ui.dialog.DialogUtil
 import java.util.LinkedList
 import kotlin.jvm.internal.Ref
@@ -88,9 +88,9 @@ object AdSdk {
         if (result.isEmpty()) {
             return
         }
-        e.c("before size==" + ads.size)
+        XLog.d("before size==" + ads.size)
         this.ads.removeAll(result)
-        e.c("after size==" + ads.size)
+        XLog.d("after size==" + ads.size)
         result.forEach {
             it.callback!!.release()
         }

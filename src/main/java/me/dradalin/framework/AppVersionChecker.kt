@@ -15,7 +15,7 @@ fun isLocalVersionNewer(): Boolean {
     val localVersion = parseVersion(local)
     val onlineVersion = parseVersion(onLineVersion)
 
-    XLog.c("local==${localVersion}   online==${onlineVersion}")
+    XLog.d("local==${localVersion}   online==${onlineVersion}")
 
     return localVersion > onlineVersion
 }

@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 
 object BannerAdLoader {
 
@@ -41,7 +41,7 @@ object BannerAdLoader {
 
         }
         override fun onAdShowFail(adError: AdError) {
-            e.c("BannerAd onAdShowFail: ${adError.message}")
+            XLog.d("BannerAd onAdShowFail: ${adError.message}")
         }
         override fun onAdClicked() {
         }
@@ -60,7 +60,7 @@ object BannerAdLoader {
         override fun onAdFailedToLoad(adError: AdError) {
             // A failed load empties the container, removing any earlier banner.
             bannerView.removeAllViews()
-            e.c("BannerAd load banner ad error : " + adError.code + ", " + adError.message)
+            XLog.d("BannerAd load banner ad error : " + adError.code + ", " + adError.message)
         }
 
         override fun onAdLoaded() {
@@ -73,7 +73,7 @@ object BannerAdLoader {
                 }
             }
             // Reached even when the ad was not ready or had no view.
-            e.c("BannerAd banner load success ")
+            XLog.d("BannerAd banner load success ")
         }
     }
 }

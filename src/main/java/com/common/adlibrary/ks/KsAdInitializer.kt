@@ -3,7 +3,7 @@ package com.common.adlibrary.ks
 import android.app.Application
 import com.common.adlibrary.R
 import com.common.adlibrary.ads.AdPlatform
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsInitCallback
 import com.kwad.sdk.api.SdkConfig
@@ -28,14 +28,14 @@ object KsAdInitializer: AdPlatform {
 
     class KsInitListener : KsInitCallback {
         override fun onSuccess() {
-            e.c("KsAd init succeed")
+            XLog.d("KsAd init succeed")
         }
 
         /**
          * A null msg appears as "null" in the string.
          */
         override fun onFail(code: Int, msg: String?) {
-            e.c("KsAd init fail code==$code  msg==$msg")
+            XLog.d("KsAd init fail code==$code  msg==$msg")
         }
     }
 }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.common.adlibrary.R
 import com.common.adlibrary.ads.AdPlatform
 import com.common.adlibrary.model.InitResult
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import me.dradalin.framework.LiveBus
 
 object TtAdInitializer: AdPlatform {
@@ -39,7 +39,7 @@ object TtAdInitializer: AdPlatform {
             .build()
 
         TTAdSdk.init(app, config, TtInitListener(app))
-        e.c("TT ad version==${TTAdSdk.getAdManager().sdkVersion}")
+        XLog.d("TT ad version==${TTAdSdk.getAdManager().sdkVersion}")
     }
 
     private fun initDpSdk(application: Application) {
@@ -73,7 +73,7 @@ object TtAdInitializer: AdPlatform {
      * Called for success and failure alike; both post an InitResult.
      */
     private fun postDpInitResult(isSuccess: Boolean, message: String?) {
-        e.a("initDp isSuccess=$isSuccess  message=$message ")
+        XLog.v("initDp isSuccess=$isSuccess  message=$message ")
         val initResult = InitResult(isSuccess)
         LiveBus.getLiveData(InitResult::class.java).post(initResult)
     }
@@ -81,12 +81,12 @@ object TtAdInitializer: AdPlatform {
     class TtInitListener(app: Application): TTAdSdk.InitCallback {
         private val app = app
         override fun success() {
-            e.c("TTAd init success")
+            XLog.d("TTAd init success")
             initDpSdk(app)
         }
 
         override fun fail(code: Int, msg: String?) {
-            e.c("TTAd init fail code==$code ,msg==$msg")
+            XLog.d("TTAd init fail code==$code ,msg==$msg")
         }
     }
 

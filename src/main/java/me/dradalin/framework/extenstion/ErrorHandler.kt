@@ -26,7 +26,7 @@ open class ErrorHandler : (Throwable) -> Unit {
      */
     open fun handle(throwable: Throwable) {
         if (AppContext.getDebugFlag()) {
-            com.elvishew.xlog.e.c(throwable.message ?: "")
+            com.elvishew.xlog.XLog.d(throwable.message ?: "")
         }
 
         // Without a current activity nothing is shown, so the error is dropped after the debug

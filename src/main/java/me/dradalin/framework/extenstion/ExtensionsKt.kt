@@ -3,7 +3,7 @@ package me.dradalin.framework.extenstion
 import android.app.ActivityManager
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import ezy.ui.recycleview.adapter.endless.EndlessAdapter
 import me.dradalin.framework.data.DataPage
 
@@ -25,13 +25,13 @@ fun EndlessAdapter.bindPage(ds: DataPage<*>, reset: Boolean, notify: Boolean = t
     items.addAll(ds.list)
     when {
         items.isEmpty() -> {
-            e.c("=====> empty");showEmpty()
+            XLog.d("=====> empty");showEmpty()
         }
         !ds.hasMore -> {
-            e.c("=====> ended");showEnded()
+            XLog.d("=====> ended");showEnded()
         }
         else -> {
-            setHasMore();e.c("=====> has more")
+            setHasMore();XLog.d("=====> has more")
         }
     }
     if (notify)

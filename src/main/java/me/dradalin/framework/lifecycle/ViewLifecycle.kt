@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 
 /** 将View.window 与 Lifecycle 绑定 */
 class ViewLifecycle(view: View): View.OnAttachStateChangeListener, LifecycleOwner {
@@ -22,14 +22,14 @@ class ViewLifecycle(view: View): View.OnAttachStateChangeListener, LifecycleOwne
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        e.a("onViewDetachedFromWindow")
+        XLog.v("onViewDetachedFromWindow")
         // The DESTROYED check keeps a repeated detach from dispatching ON_DESTROY twice; the try
         // blocks keep dispatch failures out of the view callbacks.
         try { if (registry.currentState != Lifecycle.State.DESTROYED) registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY) } catch (e: Exception){e.printStackTrace()}
     }
 
     override fun onViewAttachedToWindow(v: View) {
-        e.a("onViewAttachedToWindow")
+        XLog.v("onViewAttachedToWindow")
         try { registry.handleLifecycleEvent(Lifecycle.Event.ON_START) } catch (e: Exception){e.printStackTrace()}
     }
 }

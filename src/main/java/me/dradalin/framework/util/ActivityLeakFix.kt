@@ -3,7 +3,7 @@ package me.dradalin.framework.util
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.elvishew.xlog.e.c
+import com.elvishew.xlog.XLog
 import ezy.sdk3rd.social.SocialSdkOne
 import ezy.sdk3rd.social.SocialSdkThree
 import ezy.sdk3rd.social.SocialSdkTwo
@@ -30,10 +30,10 @@ fun Activity.fixActivityLeak(sdkType: Int) {
                     df2.isAccessible = true
                     val fv2 = df2.get(fv) as MutableMap<Activity, *>
                     fv2.remove(activity)
-                    c("fix leak succeed")
+                    XLog.d("fix leak succeed")
                 } catch (e:Exception) {
                     e.printStackTrace()
-                    c("fix leak fail")
+                    XLog.d("fix leak fail")
                 }
             }
         }

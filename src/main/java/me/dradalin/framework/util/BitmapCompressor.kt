@@ -1,7 +1,7 @@
 package me.dradalin.framework.util
 
 import android.graphics.Bitmap
-import com.elvishew.xlog.e.c
+import com.elvishew.xlog.XLog
 import java.io.ByteArrayOutputStream
 
 object BitmapCompressor {
@@ -19,7 +19,7 @@ object BitmapCompressor {
                 bitmap.compress(format, quality, it)
                 quality -= 10
             } while (it.size() > limitBytes && quality >= 10)
-            c("size = ${it.size()}")
+            XLog.d("size = ${it.size()}")
 
             return it.toByteArray()
         }

@@ -17,7 +17,7 @@ object InstallDataHolder {
                     val co = extraData["co"]
                     val timeSpan = it.timeSpan;
                     val isFirstFetch = it.isFirstFetch
-                    com.elvishew.xlog.e.c("channelCode==${channelCode} ,uo==${uo} ,co==${co} ,timeSpan==${timeSpan} ")
+                    com.elvishew.xlog.XLog.d("channelCode==${channelCode} ,uo==${uo} ,co==${co} ,timeSpan==${timeSpan} ")
                     // When "uo" is absent, toString() stores the text "null" rather than an empty
                     // string.
                     setInstallExtra(uo.toString())

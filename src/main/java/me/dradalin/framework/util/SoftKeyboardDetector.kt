@@ -24,13 +24,13 @@ class SoftKeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlob
         // while the view sits in a window.
         this.rootView.addOnAttachStateChangeListener(object:View.OnAttachStateChangeListener{
             override fun onViewAttachedToWindow(v: View?) {
-               com.elvishew.xlog.e.a("Fragment onToWindow")
+               com.elvishew.xlog.XLog.v("Fragment onToWindow")
                 v?.let {
                     it.viewTreeObserver?.let {  it.addOnGlobalLayoutListener(this@SoftKeyboardDetector) }
                 }
             }
             override fun onViewDetachedFromWindow(v: View?) {
-                com.elvishew.xlog.e.a("Fragment onDestroyView")
+                com.elvishew.xlog.XLog.v("Fragment onDestroyView")
                 v?.let {
                     it.viewTreeObserver?.let{ it.removeOnGlobalLayoutListener(this@SoftKeyboardDetector) }
                 }
@@ -59,7 +59,7 @@ class SoftKeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlob
 
 
     private fun notifyKeyboardOpened(keyboardHeightInPx: Int) {
-        com.elvishew.xlog.e.c("notifyOnSoftKeyboardOpened keyboardHeightInPx==$keyboardHeightInPx")
+        com.elvishew.xlog.XLog.d("notifyOnSoftKeyboardOpened keyboardHeightInPx==$keyboardHeightInPx")
         // Only the open height is kept. Closing always reports 0 to listeners.
         keyboardHeight = keyboardHeightInPx
         listeners.forEach { listener ->
@@ -68,7 +68,7 @@ class SoftKeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlob
     }
 
     private fun notifyKeyboardClosed() {
-        com.elvishew.xlog.e.c("notifyOnSoftKeyboardClosed")
+        com.elvishew.xlog.XLog.d("notifyOnSoftKeyboardClosed")
         listeners.forEach { listener ->
             listener.onKeyboardStateChanged(false,0)
         }

@@ -64,7 +64,7 @@ class SoundPlayer private constructor() {
         // Status 0 means success. playSound waits on this map, keyed by sample id.
         soundPool!!.setOnLoadCompleteListener { soundPool, sampleId, status ->
             loadResults[sampleId] = status == 0
-            com.elvishew.xlog.e.c("SoundPlayer ${sampleId} isLoadedSucceed=${status == 0}")
+            com.elvishew.xlog.XLog.d("SoundPlayer ${sampleId} isLoadedSucceed=${status == 0}")
         }
     }
 
@@ -118,7 +118,7 @@ class SoundPlayer private constructor() {
 
     private fun doPlay(soundId: Int, loop: Int, volume: Float) {
         soundPool?.let {
-            com.elvishew.xlog.e.c("SoundPlayer---播放音频--->${soundId}")
+            com.elvishew.xlog.XLog.d("SoundPlayer---播放音频--->${soundId}")
             // A new stream id replaces the earlier one stored for the same sound.
             val playStream  = it.play(soundId, volume, volume, 1, loop, 1f)
             playStreams[soundId] = playStream

@@ -1,6 +1,6 @@
 package me.dradalin.framework.util
 
-import com.elvishew.xlog.e.c
+import com.elvishew.xlog.XLog
 import com.tencent.smtt.sdk.WebView
 import me.dradalin.framework.api.UserApi
 import me.dradalin.framework.data.ResponseError
@@ -18,11 +18,11 @@ import org.json.JSONObject
  */
 fun String.handleUnityRequest(web: WebView): String {
     try {
-        c("unity params=${this}")
+        XLog.d("unity params=${this}")
         val jsonObj = JSONObject(this);
         val url = jsonObj.optString("url")
         val para = jsonObj.optString("para")
-        c("url==${url}   \n" + "params==${para}")
+        XLog.d("url==${url}   \n" + "params==${para}")
 
         val mediaType = MediaType.parse("application/json; charset=utf-8")
         val requestBody = RequestBody.create(mediaType, para)
@@ -35,7 +35,7 @@ fun String.handleUnityRequest(web: WebView): String {
 
                     val response = UnityResponse(url = url, respones = json.toString())
 
-                    c("response2==" + gson.toJson(response))
+                    XLog.d("response2==" + gson.toJson(response))
                     evaluatePostMessage(web, gson.toJson(response))
                 }
 
@@ -46,7 +46,7 @@ fun String.handleUnityRequest(web: WebView): String {
             json.put("responCode", "200")
             val response = UnityResponse(url = url, respones = json.toString())
             val mResponse = wrapUrlIntoJson(gson.toJson(response), url)
-            c("response==$mResponse")
+            XLog.d("response==$mResponse")
             evaluatePostMessage(web, gson.toJson(response))
         })
     } catch (e: Exception) {

@@ -10,7 +10,7 @@ import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.smtt.sdk.WebView
 import com.umeng.socialize.ShareAction
@@ -222,7 +222,7 @@ open class WebJsBridge(
             AppContext.getApplication().px2dp(statusBarHeight).toInt()
         }
 
-        e.c("type==$type,result==$result")
+        XLog.d("type==$type,result==$result")
         return result
     }
 
@@ -233,7 +233,7 @@ open class WebJsBridge(
         } else {
             44
         }
-        e.c("type==$type,result==$result")
+        XLog.d("type==$type,result==$result")
         return result
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 
 import me.dradalin.framework.util.FlingScroller
 
@@ -48,7 +48,7 @@ class MyNestedScrollView : NestedScrollView {
     private fun init() {
         flingHelper = FlingScroller(context)
         this.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            e.c("$TAG setOnScrollChangeListener scrollY:$scrollY, topView?.measuredHeight:${topView?.measuredHeight}")
+            XLog.d("$TAG setOnScrollChangeListener scrollY:$scrollY, topView?.measuredHeight:${topView?.measuredHeight}")
             scrollCallback?.onScrolled(v, scrollX, scrollY, oldScrollX, oldScrollY)
             // This is the first scroll change after a fling, so totalDy starts counting from this
             // point.
@@ -57,12 +57,12 @@ class MyNestedScrollView : NestedScrollView {
                 isRecyclerViewStartFling = false
             }
             if (scrollY == 0) {
-                e.c("TOP SCROLL")
+                XLog.d("TOP SCROLL")
             }
             // Fires only when scrollY lands exactly on the top view's height, which means the
             // header is fully scrolled away.
             if (scrollY == topView?.measuredHeight) {
-                e.c("$TAG BOTTOM SCROLL v.getMeasuredHeight() = ${v.measuredHeight}")
+                XLog.d("$TAG BOTTOM SCROLL v.getMeasuredHeight() = ${v.measuredHeight}")
                 continueFling()
             }
             totalDy += (scrollY - oldScrollY)

@@ -13,11 +13,11 @@ import org.json.JSONObject
 
 class JPushReceiver: JPushMessageReceiver(){
     override fun onMessage(context: Context, customMessage: CustomMessage) {
-        XLog.c("[onMessage] $customMessage")
+        XLog.d("[onMessage] $customMessage")
     }
 
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
-        XLog.c("[onNotifyMessageOpened] $message")
+        XLog.d("[onNotifyMessageOpened] $message")
         try {
             // The route comes from the "router" key of the JSON extras. A missing key gives an
             // empty string and nothing opens. Missing or malformed extras throw and are caught
@@ -31,32 +31,32 @@ class JPushReceiver: JPushMessageReceiver(){
     }
 
     override fun onMultiActionClicked(context: Context?, intent: Intent) {
-        XLog.c("[onMultiActionClicked] 用户点击了通知栏按钮")
+        XLog.d("[onMultiActionClicked] 用户点击了通知栏按钮")
         // Without the action extra, the method logs and returns.
         val nActionExtra = intent.extras?.getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA")
         //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
         nActionExtra ?:let {
-            XLog.a("ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null")
+            XLog.w("ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null")
             return
         }
         // Each known button value is only logged and triggers no action.
         when(nActionExtra){
-            "my_extra1" ->XLog.c("[onMultiActionClicked] 用户点击通知栏按钮一")
-            "my_extra2" ->XLog.c("[onMultiActionClicked] 用户点击通知栏按钮二")
-            "my_extra3" ->XLog.c("[onMultiActionClicked] 用户点击通知栏按钮三")
-            else ->XLog.c("[onMultiActionClicked] 用户点击通知栏按钮未定义")
+            "my_extra1" ->XLog.d("[onMultiActionClicked] 用户点击通知栏按钮一")
+            "my_extra2" ->XLog.d("[onMultiActionClicked] 用户点击通知栏按钮二")
+            "my_extra3" ->XLog.d("[onMultiActionClicked] 用户点击通知栏按钮三")
+            else ->XLog.d("[onMultiActionClicked] 用户点击通知栏按钮未定义")
         }
     }
     override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage) {
-        XLog.c("[onNotifyMessageArrived] $message")
+        XLog.d("[onNotifyMessageArrived] $message")
     }
 
     override fun onNotifyMessageDismiss(context: Context?, message: NotificationMessage) {
-        XLog.c("[onNotifyMessageDismiss] $message")
+        XLog.d("[onNotifyMessageDismiss] $message")
     }
 
     override fun onRegister(context: Context, registrationId: String) {
-        XLog.c("[onRegister] $registrationId")
+        XLog.d("[onRegister] $registrationId")
         // The registration id is sent as an app-wide broadcast under the extra key "rid".
         val intent = Intent("com.jiguang.demo.message")
         intent.putExtra("rid", registrationId)
@@ -64,11 +64,11 @@ class JPushReceiver: JPushMessageReceiver(){
     }
 
     override fun onConnected(context: Context?, isConnected: Boolean) {
-        XLog.c("[onConnected] $isConnected")
+        XLog.d("[onConnected] $isConnected")
     }
 
     override fun onCommandResult(context: Context?, cmdMessage: CmdMessage) {
-        XLog.c("[onCommandResult] $cmdMessage")
+        XLog.d("[onCommandResult] $cmdMessage")
     }
 
     override fun onTagOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
@@ -90,6 +90,6 @@ class JPushReceiver: JPushMessageReceiver(){
     override fun onNotificationSettingsCheck(context: Context?, isOn: Boolean, source: Int) {
         // The base handler runs before the result is logged.
         super.onNotificationSettingsCheck(context, isOn, source)
-        XLog.c("[onNotificationSettingsCheck] isOn:$isOn,source:$source")
+        XLog.d("[onNotificationSettingsCheck] isOn:$isOn,source:$source")
     }
 }

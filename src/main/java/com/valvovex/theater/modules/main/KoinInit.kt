@@ -58,7 +58,7 @@ class KoinInit : Initiator {
                 ) {
                     // Only the text before the first '|' is logged, e.g. "code|abc" logs "code";
                     // with no '|' the whole credential is logged.
-                    com.elvishew.xlog.e.c("credential ==>${credential.substringBefore('|')} ")
+                    com.elvishew.xlog.XLog.d("credential ==>${credential.substringBefore('|')} ")
                     // Any credential without the "code|" prefix is dropped silently, with no
                     // request and no finish.
                     if (credential.startsWith("code|")) {

@@ -2,11 +2,17 @@ package com.valvovex.theater.modules.main
 
 import android.text.TextUtils
 import com.valvovex.theater.modules.main.ui.UpdateActivity
-import com.xuexiang.xupdate.c.h
-import com.xuexiang.xupdate.c_2
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate._XUpdate
 import com.xuexiang.xupdate.entity.PromptEntity
 import com.xuexiang.xupdate.entity.UpdateEntity
 import com.xuexiang.xupdate.entity.UpdateError
+import com.xuexiang.xupdate.logs.UpdateLog
+import com.xuexiang.xupdate.proxy.DefaultUpdateChecker
+import com.xuexiang.xupdate.proxy.IPrompterProxy
+import com.xuexiang.xupdate.proxy.IUpdateProxy
+import com.xuexiang.xupdate.service.OnFileDownloadListener
+import com.xuexiang.xupdate.utils.UpdateUtils
 import com.xuexiang.xupdate.service.DownloadService
 import ezy.arch.router.Request2
 import ezy.arch.router.RouteHandler
@@ -38,18 +44,18 @@ class UpdateChecker : RouteHandler {
             val btnBg = GlobalContext.get().koin.getProperty<Int>("upgradeBtnColor")
             val themeColor = GlobalContext.get().koin.getProperty<Int>("upgradeThemeColor")
 
-            com.xuexiang.xupdate.b_2.a()
-                .a { showUpdateError(reqRef, it) }
-            com.xuexiang.xupdate.b_2.a(AppContext.application)
-                .a("--")
-                .a(CloudUpdateChecker())
-                .a(true)
-                .a { entity, updateProxy, promptEntity ->
+            XUpdate.get()
+                .setOnUpdateFailureListener { showUpdateError(reqRef, it) }
+            XUpdate.newBuild(AppContext.application)
+                .updateUrl("--")
+                .updateChecker(CloudUpdateChecker())
+                .supportBackgroundUpdate(true)
+                .updatePrompter { entity, updateProxy, promptEntity ->
                     showUpdatePrompt(entity, updateProxy, promptEntity)
                 }.apply {
-                    topResId?.let { this.b(it) }
-                    btnBg?.let { this.c(it) }
-                    themeColor?.let { this.a(it) }
+                    topResId?.let { this.promptTopResId(it) }
+                    btnBg?.let { this.promptButtonTextColor(it) }
+                    themeColor?.let { this.promptThemeColor(it) }
                 }
                 .update()
 
@@ -75,77 +81,77 @@ class UpdateChecker : RouteHandler {
 
     private fun showUpdatePrompt(
         updateEntity: UpdateEntity,
-        updateProxy: h,
+        updateProxy: IUpdateProxy,
         promptEntity: PromptEntity
     ) {
         val callback = UpdateCallbackAdapter(updateProxy)
-        updateEntity.l().a(true)
+        updateEntity.downLoadEntity.setShowNotification(true)
         UpdateActivity.start(
             AppContext.application, updateEntity, callback, promptEntity
         )
     }
 
-    class UpdateCallbackAdapter(private val mUpdateProxy: h) : com.xuexiang.xupdate.c.b {
+    class UpdateCallbackAdapter(private val mUpdateProxy: IUpdateProxy) : IPrompterProxy {
 
-        override fun a(): String {
-            return mUpdateProxy.a()
+        override fun getUrl(): String {
+            return mUpdateProxy.url
         }
 
-        override fun a(updateEntity: UpdateEntity, unZipProxy: com.xuexiang.xupdate.service.a_2?) {
-            mUpdateProxy.a(updateEntity, unZipProxy)
+        override fun startDownload(updateEntity: UpdateEntity, unZipProxy: OnFileDownloadListener?) {
+            mUpdateProxy.startDownload(updateEntity, unZipProxy)
         }
 
-        override fun b() {
-            mUpdateProxy.g()
+        override fun backgroundDownload() {
+            mUpdateProxy.backgroundDownload()
         }
 
-        override fun c() {
-            // Unlike the other methods, this one calls c_2.b with a() and false before forwarding
-            // to the proxy.
-            c_2.b(a(), false)
-            mUpdateProxy.h()
+        override fun cancelDownload() {
+            // Unlike the other methods, this one clears the prompter-shown flag of the url before
+            // forwarding to the proxy.
+            _XUpdate.setIsShowUpdatePrompter(url, false)
+            mUpdateProxy.cancelDownload()
         }
 
-        override fun d() {
-            mUpdateProxy.i()
+        override fun recycle() {
+            mUpdateProxy.recycle()
         }
     }
 
 
-    class CloudUpdateChecker : com.xuexiang.xupdate.c.a.d() {
+    class CloudUpdateChecker : DefaultUpdateChecker() {
 
-        override fun a(
+        override fun checkVersion(
             isPost: Boolean,
             url: String,
             params: Map<String, Any?>,
-            updateProxy: h
+            updateProxy: IUpdateProxy
         ) {
             // The upgrade request is made only when all three checks fail; otherwise the proxy is
             // told at once and code 2003 is reported.
-            if (!DownloadService.a() && !c_2.a(url) && !c_2.b(url)) {
+            if (!DownloadService.isRunning() && !_XUpdate.getCheckUrlStatus(url) && !_XUpdate.isShowUpdatePrompter(url)) {
                 // Set to true before the request; both callbacks below set it back to false first,
                 // so success and failure leave the same state.
-                c_2.a(url, true)
+                _XUpdate.setCheckUrlStatus(url, true)
                 ApiHolder.instance.create(null, UserApi::class.java)
                     .appUpgrade(AppContext.getWalleChannel(AppContext.application))
                     .launchResult({
-                        c_2.a(url, false)
-                        updateProxy.e()
-                        c_2.a(2000, it.message)
+                        _XUpdate.setCheckUrlStatus(url, false)
+                        updateProxy.onAfterCheck()
+                        _XUpdate.onUpdateError(2000, it.message)
                     }, {
-                        c_2.a(url, false)
-                        updateProxy.e()
+                        _XUpdate.setCheckUrlStatus(url, false)
+                        updateProxy.onAfterCheck()
 
                         val json = GsonHolder.get().toJson(it)
                         if (!TextUtils.isEmpty(json)) {
-                            com.xuexiang.xupdate.utils.h.a(buildUpdateEntity(it), json, updateProxy)
+                            UpdateUtils.processUpdateEntity(buildUpdateEntity(it), json, updateProxy)
                         } else {
-                            c_2.a(2005)
+                            _XUpdate.onUpdateError(2005)
                         }
                     })
             } else {
-                updateProxy.e()
-                c_2.a(2003)
+                updateProxy.onAfterCheck()
+                _XUpdate.onUpdateError(2003)
             }
         }
 
@@ -159,43 +165,43 @@ class UpdateChecker : RouteHandler {
             }
             val entity = UpdateEntity()
 
-            // Status 0 sets only a(false) and no version fields; 2 and 3 each add one extra flag
+            // Status 0 sets only setHasUpdate(false) and no version fields; 2 and 3 each add one extra flag
             // to the shared fields; any other value gets just the shared fields.
             when (updateStatus) {
                 0 -> {
-                    entity.a(false)
+                    entity.setHasUpdate(false)
                 }
                 2 -> {
-                    entity.b(true)
-                    entity.a(true)
-                        .c(data.modifyContent)
-                        .a(data.versionCode)
-                        .b(data.versionName)
-                        .d(data.downloadUrl)
-                        .a(data.apkSize)
-                        .a(getCacheDir().path)
-                        .e(data.apkMd5)
+                    entity.setForce(true)
+                    entity.setHasUpdate(true)
+                        .setUpdateContent(data.modifyContent)
+                        .setVersionCode(data.versionCode)
+                        .setVersionName(data.versionName)
+                        .setDownloadUrl(data.downloadUrl)
+                        .setSize(data.apkSize)
+                        .setApkCacheDir(getCacheDir().path)
+                        .setMd5(data.apkMd5)
                 }
                 3 -> {
-                    entity.c(true)
-                    entity.a(true)
-                        .c(data.modifyContent)
-                        .a(data.versionCode)
-                        .b(data.versionName)
-                        .d(data.downloadUrl)
-                        .a(data.apkSize)
-                        .a(getCacheDir().path)
-                        .e(data.apkMd5)
+                    entity.setIsIgnorable(true)
+                    entity.setHasUpdate(true)
+                        .setUpdateContent(data.modifyContent)
+                        .setVersionCode(data.versionCode)
+                        .setVersionName(data.versionName)
+                        .setDownloadUrl(data.downloadUrl)
+                        .setSize(data.apkSize)
+                        .setApkCacheDir(getCacheDir().path)
+                        .setMd5(data.apkMd5)
                 }
                 else -> {
-                    entity.a(true)
-                        .c(data.modifyContent)
-                        .a(data.versionCode)
-                        .b(data.versionName)
-                        .d(data.downloadUrl)
-                        .a(data.apkSize)
-                        .a(getCacheDir().path)
-                        .e(data.apkMd5)
+                    entity.setHasUpdate(true)
+                        .setUpdateContent(data.modifyContent)
+                        .setVersionCode(data.versionCode)
+                        .setVersionName(data.versionName)
+                        .setDownloadUrl(data.downloadUrl)
+                        .setSize(data.apkSize)
+                        .setApkCacheDir(getCacheDir().path)
+                        .setMd5(data.apkMd5)
                 }
             }
             // Always returns a non-null entity, even for status 0.
@@ -206,11 +212,11 @@ class UpdateChecker : RouteHandler {
          * 检测，可需要更新新版本
          */
         private fun resolveUpdateStatus(updateStatus: Int, newVersionCode: Int): Int {
-            val versionCode = com.xuexiang.xupdate.utils.h.a(com.xuexiang.xupdate.b_2.getContext())
+            val versionCode = UpdateUtils.getVersionCode(XUpdate.getContext())
             // Equal codes mean no update: installed 120 and server 120 give 0, while server 121
             // keeps the server's status.
             return if (newVersionCode <= versionCode) {
-                com.xuexiang.xupdate.b.c.d("云端获取的最新版本小于等于应用当前的版本，不需要更新！当前版本:$versionCode, 云端版本:$newVersionCode")
+                UpdateLog.d("云端获取的最新版本小于等于应用当前的版本，不需要更新！当前版本:$versionCode, 云端版本:$newVersionCode")
                 0
             } else {
                 updateStatus

@@ -1,7 +1,7 @@
 package com.valvovex.theater.modules.welfare
 
 import android.app.Application
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.valvovex.theater.modules.welfare.ui.fragment.WelfareFragment
 import ezy.arch.initiator.Initiator
 import org.koin.core.qualifier.named
@@ -9,7 +9,7 @@ import org.koin.dsl.module
 
 class KoinInit : Initiator {
     override fun init(app: Application) {
-        e.c("KoinInit welfare")
+        XLog.d("KoinInit welfare")
         org.koin.core.a.b.a(module {
 
             // A factory, so every lookup by the "welfareFragment" qualifier yields a fresh

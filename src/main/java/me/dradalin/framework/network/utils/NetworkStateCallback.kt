@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_WIFI
 
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.event.WinnerListEvent
@@ -22,13 +22,13 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         super.onAvailable(network)
         val winnerListEvent = WinnerListEvent()
         LiveBus.getLiveData(WinnerListEvent::class.java).postValue(winnerListEvent)
-        e.b("$tag--onAvailable")
+        XLog.i("$tag--onAvailable")
 
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        e.b("$tag--网络已断开")
+        XLog.i("$tag--网络已断开")
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
@@ -38,13 +38,13 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         if (networkCapabilities.hasCapability(NET_CAPABILITY_VALIDATED)) {
             when {
                 networkCapabilities.hasTransport(TRANSPORT_WIFI) -> {
-                    e.b("$tag--wifi已经连接")
+                    XLog.i("$tag--wifi已经连接")
                 }
                 networkCapabilities.hasTransport(TRANSPORT_CELLULAR) -> {
-                    e.b("$tag--数据流量已经连接")
+                    XLog.i("$tag--数据流量已经连接")
                 }
                 else -> {
-                    e.b("$tag--其他网络")
+                    XLog.i("$tag--其他网络")
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.valvovex.theater.modules.home.R
 import com.valvovex.theater.modules.home.databinding.ActivityMainBinding
 import ezy.handy.extension.toast
@@ -40,7 +40,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
             // Re-selecting the current tab is skipped; only a different tab name switches.
             if (it != currentTab) {
                 currentTab = it
-                e.c("main onNewIntent select tab:$it")
+                XLog.d("main onNewIntent select tab:$it")
                 selectTab(it)
             }
         }
@@ -85,7 +85,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
         // 设置功能底部栏
         bindTabClicks()
         selectTab(currentTab)
-        e.c("onSetupUI select tab: $currentTab")
+        XLog.d("onSetupUI select tab: $currentTab")
 
         // 监听总线事件与网络状态
         setupObserve()

@@ -7,7 +7,7 @@ import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.common.adlibrary.AdSdk
 import com.common.adlibrary.ads.startup.AdStarter
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import me.dradalin.framework.AppContext
 import me.dradalin.framework.util.navigate
 import kotlin.concurrent.thread
@@ -19,7 +19,7 @@ private var initialized = false
 
 fun initSdks(app: Application) {
     if (initialized) return  //避免重复初始化
-    e.c("init after user agree")
+    XLog.d("init after user agree")
 
     // 推出广告
     AdSdk.init(app, false)

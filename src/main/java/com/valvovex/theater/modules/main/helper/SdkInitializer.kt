@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import cn.jpush.android.api.JPushInterface
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.valvovex.theater.modules.main.network.OkHttpUpdateService
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.BuglyStrategy
@@ -110,7 +110,7 @@ object SdkInitializer {
 
             override fun onViewInitFinished(isX5: Boolean) {
                 // isX5 false means the system WebView is in use instead of the X5 core.
-                e.c("isX5==$isX5")
+                XLog.d("isX5==$isX5")
             }
         })
     }
@@ -122,14 +122,14 @@ object SdkInitializer {
                 .addInterceptor(EncryptInterceptor("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAofoePapGHAZ0K81sYJRwsEdJb6CcJYaSETiCHHNufy/de9itNW4x/62UsTcFFG4rmXEsa4yTCgn/vjyYb3uPrTI8BNs+tTCATucTpGoFOqMdm3QCQeJux/kJGkvhx3zQXGR3qHjMedoeBygng/RpUaYqcxAXBzE15DlppOq22ZrsfMGwUmWfPXT/73xmdFP2PHDgPf2mQ+OCrEXLEo7L6E7uHEVxl4vS67sQ2vXzvEkT3a8p24wcaiALaCEz27DlXYiKtRoxC5lkPHgLA8hFbOmU+NfJOmFwkgr0HLmcyNBoIkhAMihgzokCkjpL+hBXuoms5dWNoXvXUSa0dn+BXQIDAQAB"))
                 .build())
 
-        XUpdate.a()
-                .e(false)
-                .b(false)
-                .a(false)
-                .c(false)
+        XUpdate.get()
+                .debug(false)
+                .isWifiOnly(false)
+                .isGet(false)
+                .isAutoMode(false)
                 .setOnUpdateFailureListener { error -> logUpdateError(error) }
-                .d(false)
-                .a(OkHttpUpdateService())
+                .supportSilentInstall(false)
+                .setIUpdateHttpService(OkHttpUpdateService())
                 .init(app)
 
     }

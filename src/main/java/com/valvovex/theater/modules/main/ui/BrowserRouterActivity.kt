@@ -2,7 +2,7 @@ package com.valvovex.theater.modules.main.ui
 
 import android.app.Activity
 import android.os.Bundle
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import me.dradalin.framework.util.navigate
 
 class BrowserRouterActivity : Activity() {
@@ -16,13 +16,13 @@ class BrowserRouterActivity : Activity() {
                 if (key != "url") {
                     val value = uri.getQueryParameter(key)
                     params.putString(key, value ?: "")
-                    e.c("key==${key} ,params==${value}")
+                    XLog.d("key==${key} ,params==${value}")
                 }
             }
             val url = uri.getQueryParameter("url") ?: ""
 
 
-            e.c("intent==${intent}   url==${url}")
+            XLog.d("intent==${intent}   url==${url}")
             navigate(url, params)
         }
         finish()

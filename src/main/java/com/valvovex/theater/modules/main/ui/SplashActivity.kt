@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
 import com.common.adlibrary.ads.SplashCardHelper
 import com.common.adlibrary.config.AdNetworkConfig
 import com.common.adlibrary.model.InitResult
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.databinding.ActivitySplashBinding
 import com.valvovex.theater.modules.main.helper.AgreementInitializer
@@ -271,9 +271,9 @@ internal class SplashActivity :
 
     private val linkListener = object : UMLinkListener {
         override fun onLink(path: String, params: HashMap<String, String>?) {
-            e.c("onLink path==$path")
+            XLog.d("onLink path==$path")
             val realPath =  if (path.startsWith("/")) path.substring(1) else path
-            e.c("onLink realPath==$realPath")
+            XLog.d("onLink realPath==$realPath")
             if(UserData.isLoggedIn()) {//用户已经登录，触发跳转
                 val bundle = Bundle()
                 if (!params.isNullOrEmpty()) {
@@ -313,12 +313,12 @@ internal class SplashActivity :
                     val uo: String? = data["uo"]
                     val co: String? = data["co"]
                     val timeSpan: String? = appData.timeSpan
-                    e.c("channelCode=="+channelCode+" ,uo=="+uo+" ,co=="+co+" ,timeSpan=="+timeSpan+" ")
+                    XLog.d("channelCode=="+channelCode+" ,uo=="+uo+" ,co=="+co+" ,timeSpan=="+timeSpan+" ")
                 }
             }else{
                 val errorCode: String? = error.errorCode
                 val errorMsg: String? = error.errorMsg
-                e.c("errorCode=="+errorCode+" ,errorMsg=="+errorMsg)
+                XLog.d("errorCode=="+errorCode+" ,errorMsg=="+errorMsg)
             }
         }
     }

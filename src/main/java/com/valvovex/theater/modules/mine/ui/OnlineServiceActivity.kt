@@ -1,7 +1,7 @@
 package com.valvovex.theater.modules.mine.ui
 
 import android.os.Bundle
-import com.elvishew.xlog.e
+import com.elvishew.xlog.XLog
 import com.valvovex.theater.modules.mine.R
 import com.valvovex.theater.modules.mine.databinding.ActivityOnlineServiceBinding
 import com.qiyukf.unicorn.api.ConsultSource
@@ -21,7 +21,7 @@ class OnlineServiceActivity :
         // The group id is a fixed value, parsed from a string to Long each time the activity is
         // created.
         source.groupId = "481345391".toLong()
-        e.c("QIYU_groupId==481345391")
+        XLog.d("QIYU_groupId==481345391")
         // Robot-first stays off while the config has not loaded.
         source.robotFirst = AppConfig.configLiveData.value?.openRobotInShuntMode ?: false
         ProvidedFragmentSwitcher(

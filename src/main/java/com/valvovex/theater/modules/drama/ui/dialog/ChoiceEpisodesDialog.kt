@@ -138,7 +138,7 @@ class ChoiceEpisodesDialog(
                 // ignore = true only updates the tab highlight, so scrolling never triggers a
                 // scroll of its own.
                 selectRange(selected - 1, true)
-                com.elvishew.xlog.e.a("ChoiceEpisodesDialog $selected  lastPosition$lastPosition  position$position")
+                com.elvishew.xlog.XLog.v("ChoiceEpisodesDialog $selected  lastPosition$lastPosition  position$position")
             }
         })
     }

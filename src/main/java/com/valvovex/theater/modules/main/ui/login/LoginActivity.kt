@@ -164,7 +164,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
     }
 
     private fun handleWeChatCredential(credential: String?) {
-        com.elvishew.xlog.e.c("credential ==>$credential ")
+        com.elvishew.xlog.XLog.d("credential ==>$credential ")
         // Only a credential starting with "code|" is used; any other value ends the login
         // silently. substring(5) drops that five-character prefix, so "code|abc" sends "abc".
         if (!credential!!.startsWith("code|")) {

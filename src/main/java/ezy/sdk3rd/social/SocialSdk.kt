@@ -1,0 +1,39 @@
+package ezy.sdk3rd.social
+
+import android.app.Activity
+import ezy.sdk3rd.social.sdk.IAuthorize
+import ezy.sdk3rd.social.sdk.SocialSdkRegistry
+
+/**
+ * The app's social sign-in: SocialSdk and its numbered twins each keep their own registry in the
+ * static field `sdk` (which ActivityLeakFix reads), so a screen can sign in through one apart.
+ */
+object SocialSdk {
+    @JvmField
+    val sdk = SocialSdkRegistry()
+
+    fun register(platform: String, factory: (Activity) -> IAuthorize) = sdk.register(platform, factory)
+
+    fun login(activity: Activity, platform: String, callback: (String) -> Unit) = sdk.login(activity, platform, callback)
+}
+
+object SocialSdkOne {
+    @JvmField
+    val sdk = SocialSdkRegistry()
+
+    fun login(activity: Activity, platform: String, callback: (String) -> Unit) = sdk.login(activity, platform, callback)
+}
+
+object SocialSdkTwo {
+    @JvmField
+    val sdk = SocialSdkRegistry()
+
+    fun login(activity: Activity, platform: String, callback: (String) -> Unit) = sdk.login(activity, platform, callback)
+}
+
+object SocialSdkThree {
+    @JvmField
+    val sdk = SocialSdkRegistry()
+
+    fun login(activity: Activity, platform: String, callback: (String) -> Unit) = sdk.login(activity, platform, callback)
+}
