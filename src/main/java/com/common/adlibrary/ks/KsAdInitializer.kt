@@ -7,7 +7,7 @@ import com.elvishew.xlog.XLog
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsInitCallback
 import com.kwad.sdk.api.SdkConfig
-import me.dradalin.framework.extenstion.getString2
+import me.dradalin.framework.extenstion.getString
 
 object KsAdInitializer: AdPlatform {
 
@@ -18,7 +18,7 @@ object KsAdInitializer: AdPlatform {
     override fun initSdk(app: Application, debug: Boolean) {
         val config = SdkConfig.Builder()
             .appId("YOUR_KS_APP_ID")
-            .appName(getString2(R.string.app_name))
+            .appName(getString(R.string.app_name))
             .showNotification(true)
             .debug(debug)
             .setInitCallback(KsInitListener())

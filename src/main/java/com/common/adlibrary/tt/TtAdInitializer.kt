@@ -75,7 +75,7 @@ object TtAdInitializer: AdPlatform {
     private fun postDpInitResult(isSuccess: Boolean, message: String?) {
         XLog.v("initDp isSuccess=$isSuccess  message=$message ")
         val initResult = InitResult(isSuccess)
-        LiveBus.getLiveData(InitResult::class.java).post(initResult)
+        LiveBus.getLiveData(InitResult::class.java).postSticky(initResult)
     }
 
     class TtInitListener(app: Application): TTAdSdk.InitCallback {

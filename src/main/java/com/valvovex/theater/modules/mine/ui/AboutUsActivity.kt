@@ -6,7 +6,7 @@ import ezy.handy.extension.appVersionName
 import ezy.handy.extension.toast
 import ezy.ui.extension.click
 import me.dradalin.framework.AppConfig
-import me.dradalin.framework.extenstion.getString2
+import me.dradalin.framework.extenstion.getString
 import me.dradalin.framework.ui.databinding.BindingActivity
 import me.dradalin.framework.util.navigate
 
@@ -15,7 +15,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(R.layout.activit
         initToolbar()
         // Shows the package version name with a "v" prefix, e.g. "v1.2.0".
         binding.text = "v${appVersionName()}"
-        binding.toolbar.title = "关于" + getString2(R.string.app_name)
+        binding.toolbar.title = "关于" + getString(R.string.app_name)
     }
 
     private fun initToolbar() {

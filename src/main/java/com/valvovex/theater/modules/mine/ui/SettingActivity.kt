@@ -12,7 +12,7 @@ import ezy.ui.extension.click
 import me.dradalin.framework.AppConfig
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.enqueueWithActivity
-import me.dradalin.framework.extenstion.getString2
+import me.dradalin.framework.extenstion.getString
 import me.dradalin.framework.network.ApiHolder
 import me.dradalin.framework.ui.databinding.BindingActivity
 import me.dradalin.framework.ui.dialog.TemplateAlertDialog
@@ -31,7 +31,7 @@ class SettingActivity : BindingActivity<ActivitySettingBinding>(R.layout.activit
         // accepted.
         binding.tvPrivacy.isVisible = !AppConfig.privacyAccepted
         binding.privacyLine.isVisible = !AppConfig.privacyAccepted
-        binding.aboutUsView.text = "关于《${getString2(R.string.app_name)}》"
+        binding.aboutUsView.text = "关于《${getString(R.string.app_name)}》"
         initToolbar()
     }
 

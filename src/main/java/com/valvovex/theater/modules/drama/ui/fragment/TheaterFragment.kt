@@ -104,7 +104,7 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
                 binding.refreshLayout.b()
             }
 
-            override fun onSuccess(dramas: MutableList<out DPDrama>?, extra: MutableMap<String, Any>?) {
+            override fun onSuccess(dramas: MutableList<DPDrama>?, extra: MutableMap<String, Any>?) {
                 binding.refreshLayout.b()
                 // A null result binds nothing and leaves page as it was.
                 if (dramas != null) {

@@ -16,7 +16,7 @@ import me.dradalin.framework.AppVersionChecker
 import me.dradalin.framework.UserData
 import me.dradalin.framework.api.SmsApi
 import me.dradalin.framework.extenstion.enqueueWithActivity
-import me.dradalin.framework.extenstion.getString2
+import me.dradalin.framework.extenstion.getString
 import me.dradalin.framework.extenstion.setEnabledWithColors
 import me.dradalin.framework.extenstion.startCountdown
 import me.dradalin.framework.extenstion.text.isTextEmpty
@@ -31,7 +31,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
 
     override fun initView() {
         initToolbar()
-        binding.protocolName = getString2(R.string.app_name)
+        binding.protocolName = getString(R.string.app_name)
         binding.editPsw.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
@@ -63,7 +63,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
             // Login is blocked until the agreement checkbox is ticked, even when both fields are
             // filled.
             if (!binding.ivCheck.isSelected){
-                this@AccountLoginActivity.toast("请仔细阅读并同意${getString2(R.string.app_name)}相关协议")
+                this@AccountLoginActivity.toast("请仔细阅读并同意${getString(R.string.app_name)}相关协议")
                 return@click
             }
 
@@ -85,7 +85,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
         binding.tvGetCode.click {
             // Requesting a code is gated by the same checkbox as login.
             if (!binding.ivCheck.isSelected){
-                this@AccountLoginActivity.toast("请仔细阅读并同意${getString2(R.string.app_name)}相关协议")
+                this@AccountLoginActivity.toast("请仔细阅读并同意${getString(R.string.app_name)}相关协议")
                 return@click
             }
 

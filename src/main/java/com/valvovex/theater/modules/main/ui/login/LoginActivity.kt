@@ -21,7 +21,7 @@ import me.dradalin.framework.UserData
 import me.dradalin.framework.core.Env
 import me.dradalin.framework.extenstion.enqueueWithActivity
 import me.dradalin.framework.extenstion.getDrawable2
-import me.dradalin.framework.extenstion.getString2
+import me.dradalin.framework.extenstion.getString
 import me.dradalin.framework.network.ApiHolder
 import me.dradalin.framework.ui.databinding.BindingActivity
 import me.dradalin.framework.util.fixActivityLeak
@@ -45,7 +45,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
         // Falls back to -1 when the "launcherRound" property is absent.
         binding.imageId = GlobalContext.get().koin.getProperty<Int>("launcherRound") ?: -1
 
-        binding.protocolName = getString2(R.string.app_name)
+        binding.protocolName = getString(R.string.app_name)
 
         if (!isPrivacyPolicyAgreed(application)) {
             // Declining the protocol closes this screen and ends the whole process.
@@ -112,7 +112,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
             // Both login paths stay blocked until the agreement box is ticked.
             if (!checkIcon.isSelected) {
                 toast(
-                    "请仔细阅读并同意${getString2(R.string.app_name)}相关协议"
+                    "请仔细阅读并同意${getString(R.string.app_name)}相关协议"
                 )
                 return@click
             }
@@ -122,7 +122,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
         binding.txtOtherLogin.click {
             if (!checkIcon.isSelected) {
                 toast(
-                    "请仔细阅读并同意${getString2(R.string.app_name)}相关协议"
+                    "请仔细阅读并同意${getString(R.string.app_name)}相关协议"
                 )
                 return@click
             }

@@ -12,7 +12,7 @@ import ezy.ui.extension.click
 import me.dradalin.framework.AppConfig
 import me.dradalin.framework.AppContext
 import me.dradalin.framework.data.ConfigInit
-import me.dradalin.framework.extenstion.getString2
+import me.dradalin.framework.extenstion.getString
 import me.dradalin.framework.lifecycle.ViewLifecycle
 import me.dradalin.framework.util.applyDefaultAnimation
 import me.dradalin.framework.util.setPrivacyPolicyAgreed
@@ -46,7 +46,7 @@ class ProtocolDialog(
 
     // Substitutes the placeholder links in the protocol text with the configured URLs
     private fun ConfigInit.applyFormat() {
-        val content = getString2(R.string.protocol)
+        val content = getString(R.string.protocol)
             .replace("http://protocol", userAgreement)
             .replace("http://private", privacyPolicy)
         // Without LinkMovementMethod, the link spans would display but not respond to taps.
