@@ -13,7 +13,8 @@ framework=/usr/share/android-framework-res/framework-res.apk
 app_packages=(me.dradalin.framework com.valvovex.theater.modules.main com.valvovex.theater.modules.home
   com.valvovex.theater.modules.drama com.valvovex.theater.modules.mine com.valvovex.theater.modules.common
   com.valvovex.theater.modules.welfare com.common.adlibrary ezy.ui.background ezy.ui.dialog
-  ezy.ui.widget.indicator ezy.ui.widget.marquee ezy.ui.widget.threetextview)
+  ezy.ui.widget.indicator ezy.ui.widget.marquee ezy.ui.widget.threetextview
+  com.bytedance.sdk.dp)  # the last: stand-ins whose code reads the ids their res declares
 
 unpack() { # unpack <aar dir> <class dir>
   for aar in "$1"/*.aar; do

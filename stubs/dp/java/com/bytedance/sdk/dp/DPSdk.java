@@ -1,7 +1,7 @@
 // Stand-in for the drama-content SDK (com.bytedance.sdk.dp), which no registry here serves. It works
 // on its own catalogue (res/raw/dp_dramas.json of this folder): init loads it and tells the config's
-// listener; factory() answers the app's queries from it and from the history of played dramas, kept
-// in the app's preferences.
+// listener; factory() answers the app's queries from it and from the history of dramas the draw
+// widget played, kept in the app's preferences, and makes the draw widget.
 package com.bytedance.sdk.dp;
 
 import android.app.Application;
@@ -155,6 +155,12 @@ public class DPSdk {
                 if (match) matches.add(drama);
             }
             answer(callback, page(matches, page, count));
+        }
+
+        @Override
+        public IDPWidget createDraw(DPWidgetDrawParams params) {
+            DPDrawFragment fragment = new DPDrawFragment(params);
+            return () -> fragment;
         }
     }
 }

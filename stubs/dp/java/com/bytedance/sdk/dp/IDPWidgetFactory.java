@@ -20,4 +20,7 @@ public interface IDPWidgetFactory {
 
     /** Page (from 1) of count dramas whose title, type or desc holds query (fuzzy) or equals it. */
     void searchDrama(String query, boolean fuzzy, int page, int count, DramaCallback callback);
+
+    /** The draw widget: a vertical pager of the catalogue's dramas. */
+    IDPWidget createDraw(DPWidgetDrawParams params);
 }
