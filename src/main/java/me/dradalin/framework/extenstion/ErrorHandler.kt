@@ -25,13 +25,13 @@ open class ErrorHandler : (Throwable) -> Unit {
      * 处理网络请求异常
      */
     open fun handle(throwable: Throwable) {
-        if (AppContext.getDebugFlag()) {
+        if (AppContext.debugFlag) {
             com.elvishew.xlog.XLog.d(throwable.message ?: "")
         }
 
         // Without a current activity nothing is shown, so the error is dropped after the debug
         // log.
-        val activity = AppContext.getCurrentActivity() ?: return
+        val activity = AppContext.currentActivity ?: return
 
         throwable.printStackTrace()
 
@@ -44,7 +44,7 @@ open class ErrorHandler : (Throwable) -> Unit {
                 throwable.printStackTrace()
             }
             is KotlinNullPointerException -> {
-                if (AppContext.getDebugFlag()) {
+                if (AppContext.debugFlag) {
                     activity.toast("声明为非空类型但响应数据为空")
                 }
             }
@@ -61,11 +61,11 @@ open class ErrorHandler : (Throwable) -> Unit {
              */
             e?.errorCode == 4001 -> {
                 // Code 4001 wins over any message. The !! throws if no activity is current.
-                ClearAuthHintDialog(AppContext.getCurrentActivity()!!).show()
+                ClearAuthHintDialog(AppContext.currentActivity!!).show()
             }
             // A null error, as passed for IOException, or an empty message shows nothing.
             !e?.message.isNullOrEmpty() -> {
-                AppContext.getCurrentActivity()?.toast(e?.message ?: return)
+                AppContext.currentActivity?.toast(e?.message ?: return)
             }
         }
     }

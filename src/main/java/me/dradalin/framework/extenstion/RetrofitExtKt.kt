@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.dradalin.framework.AppContext
 import me.dradalin.framework.data.ResponseError
-import me.dradalin.framework.network.GsonHolder
+import me.dradalin.framework.network.gson
 import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.Response
@@ -28,7 +28,7 @@ import java.io.IOException
  */
 fun <T> String.fromJson2(clazz: Class<T>): T? {
     return try {
-        GsonHolder.gson.fromJson(this, clazz)
+        gson.fromJson(this, clazz)
     } catch (e: Exception) {
         null
     }

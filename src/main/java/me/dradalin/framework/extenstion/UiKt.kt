@@ -12,14 +12,14 @@ import me.dradalin.framework.AppContext
  * The receiver is a color resource id, not a color value.
  */
 val Int.color: Int
-    get() = ContextCompat.getColor(AppContext.getApplication(), this)
+    get() = ContextCompat.getColor(AppContext.application, this)
 
 fun getString(id: Int): String {
-    return AppContext.getApplication().resources.getString(id)
+    return AppContext.application.resources.getString(id)
 }
 
 val Float.px: Int
-    get() = AppContext.getApplication().dp(this)
+    get() = AppContext.application.dp(this)
 
 /**
  * Only showToast assigns this, so it holds the most recent toast.
@@ -35,7 +35,7 @@ var currentToast: Toast? = null
 fun showToast(s: String, duration: Int = Toast.LENGTH_SHORT, gravity: Int? = Gravity.CENTER) {
     // Cancels the previous toast so new messages replace it instead of queuing behind it.
     currentToast?.cancel()
-    currentToast = Toast.makeText(AppContext.getApplication(), s, duration)
+    currentToast = Toast.makeText(AppContext.application, s, duration)
     // A null gravity keeps the default position. Otherwise the offsets are zero.
     gravity?.let { currentToast?.setGravity(it, 0, 0) }
     currentToast?.show()
@@ -50,10 +50,10 @@ fun getStatusBarHeight() = ScreenUtils.getStatusBarHeight()
  * [导航栏]高度
  */
 fun getNavigationBarHeight(): Int {
-    return ScreenUtils.getHeightOfNavigationBar(AppContext.getApplication())
+    return ScreenUtils.getHeightOfNavigationBar(AppContext.application)
 }
 
 /**
  * 获取Drawable
  */
-fun getDrawable(id: Int): Drawable = ContextCompat.getDrawable(AppContext.getApplication(), id)!!
+fun getDrawable(id: Int): Drawable = ContextCompat.getDrawable(AppContext.application, id)!!

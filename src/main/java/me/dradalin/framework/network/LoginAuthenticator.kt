@@ -2,7 +2,7 @@ package me.dradalin.framework.network
 
 import android.content.Intent
 import ezy.arch.router.Router
-import me.dradalin.framework.Env
+import me.dradalin.framework.AppContext
 import me.dradalin.framework.UserData
 import me.dradalin.framework.util.channelCode
 import okhttp3.Authenticator
@@ -16,7 +16,7 @@ class LoginAuthenticator: Authenticator {
      * UserData is cleared.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        Env.currentActivity?.apply{
+        AppContext.currentActivity?.apply{
             // the channel code is read but its value is not used
             channelCode
             Router.navigate(loginRoute())

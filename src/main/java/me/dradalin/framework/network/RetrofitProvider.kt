@@ -1,7 +1,7 @@
 package me.dradalin.framework.network
 
 import android.content.Context
-import me.dradalin.framework.Env
+import me.dradalin.framework.AppContext
 import me.dradalin.framework.network.interceptor.HeaderInterceptor
 import me.dradalin.framework.network.interceptor.NoOpInterceptor
 import me.dradalin.framework.network.interceptor.ServerTimeInterceptor
@@ -30,7 +30,7 @@ object RetrofitProvider {
             .readTimeout(30, TimeUnit.SECONDS)
             .cache(Cache(File(context.cacheDir, "okhttp"), 200L * 1024 * 1024))
             .apply(builder)
-            .addInterceptor(HeaderInterceptor(Env.userAgent))
+            .addInterceptor(HeaderInterceptor(AppContext.userAgent))
             .addInterceptor(UrlRewriteInterceptor())
             .addInterceptor(ServerTimeInterceptor())
             .addInterceptor(UrlParamsInterceptor())
@@ -41,7 +41,7 @@ object RetrofitProvider {
         // Uses the shared gson, so malformed int and double fields decode as zero.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(Env.apiUrl)
+            .baseUrl(AppContext.apiUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }

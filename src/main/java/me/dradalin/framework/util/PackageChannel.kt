@@ -1,11 +1,11 @@
 package me.dradalin.framework.util
 
-import me.dradalin.framework.Env
+import me.dradalin.framework.AppContext
 
 /**
  * 渠道码
  * */
-fun getChannelCode() = when (Env.application.packageName) {
+fun getChannelCode() = when (AppContext.application.packageName) {
     "com.caike.union" -> 1
     "com.caike.niudan" -> 2
     "com.caike.synthesis" -> 3

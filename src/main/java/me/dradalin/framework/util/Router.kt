@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import ezy.arch.router.Router
-import me.dradalin.framework.Env
+import me.dradalin.framework.AppContext
 
 fun navigate(url: String, bundle: Bundle? = null, flags: Int? = null, context: Context? = null) {
     if (TextUtils.isEmpty(url)) return
@@ -17,7 +17,7 @@ fun navigate(url: String, bundle: Bundle? = null, flags: Int? = null, context: C
         if (bundle != null) {
             builder.withExtras(bundle)
         }
-        builder.start(context ?: Env.currentArchActivity ?: Env.application)
+        builder.start(context ?: AppContext.currentArchActivity ?: AppContext.application)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -45,7 +45,7 @@ open class WebJsBridge(
     private var tbGuide: String by PreferenceDelegate("1", "tb" + UserData.user.userId)
 
     @JavascriptInterface
-    fun getDeviceId(): String = AppContext.getDeviceId()
+    fun getDeviceId(): String = AppContext.deviceId
 
     @JavascriptInterface
     fun getToken(): String? = UserData.token.value
@@ -86,7 +86,7 @@ open class WebJsBridge(
 
     @JavascriptInterface
     fun sign(method: String, uri: String, hashBody: String): String?
-            = SignUtils.sign(AppContext.getApiKey(), method, URI(uri), hashBody)
+            = SignUtils.sign(AppContext.apiKey, method, URI(uri), hashBody)
 
     // region open link
     @JavascriptInterface
@@ -219,7 +219,7 @@ open class WebJsBridge(
         val result = if (type == "2") {
             statusBarHeight
         } else {
-            AppContext.getApplication().px2dp(statusBarHeight).toInt()
+            AppContext.application.px2dp(statusBarHeight).toInt()
         }
 
         XLog.d("type==$type,result==$result")

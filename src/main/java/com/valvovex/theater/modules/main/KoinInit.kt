@@ -14,7 +14,7 @@ import ezy.arch.initiator.Initiator
 import ezy.sdk3rd.social.SocialSdkTwo
 import me.dradalin.framework.ActivityGate
 import me.dradalin.framework.AppContext
-import me.dradalin.framework.AppVersionChecker
+import me.dradalin.framework.isLoginLimited
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
 import me.dradalin.framework.event.CoinBalanceEvent
@@ -84,7 +84,7 @@ class KoinInit : Initiator {
                 fun startWeixinLogin(act: AppCompatActivity, isAuth: Boolean) {
                     // When limited, only a centered toast shows and the social SDK login is never
                     // started.
-                    if (AppVersionChecker.isLoginLimited()) {
+                    if (isLoginLimited()) {
                         showToast("敬请期待", gravity = Gravity.CENTER)
                         return
                     }

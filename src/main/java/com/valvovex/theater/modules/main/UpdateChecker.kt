@@ -22,7 +22,7 @@ import me.dradalin.framework.data.AppUpgrade
 import me.dradalin.framework.extenstion.launchResult
 import me.dradalin.framework.extenstion.showToast
 import me.dradalin.framework.network.ApiHolder
-import me.dradalin.framework.network.GsonHolder
+import me.dradalin.framework.network.gson
 import me.dradalin.framework.api.UserApi
 import me.dradalin.framework.util.getCacheDir
 import org.koin.core.context.GlobalContext
@@ -142,7 +142,7 @@ class UpdateChecker : RouteHandler {
                         _XUpdate.setCheckUrlStatus(url, false)
                         updateProxy.onAfterCheck()
 
-                        val json = GsonHolder.get().toJson(it)
+                        val json = gson.toJson(it)
                         if (!TextUtils.isEmpty(json)) {
                             UpdateUtils.processUpdateEntity(buildUpdateEntity(it), json, updateProxy)
                         } else {

@@ -94,12 +94,12 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
 
     private fun postTabEvent() {
         val fetchUserInfo = CoinBalanceEvent()
-        LiveBus.get(CoinBalanceEvent::class.java).postValue(fetchUserInfo)
+        LiveBus.getLiveData(CoinBalanceEvent::class.java).postValue(fetchUserInfo)
     }
 
 
     private fun setupObserve() {
-        busSubscription = LiveBus.get(VipStateEvent::class.java).subscribe(Observer<VipStateEvent> {
+        busSubscription = LiveBus.getLiveData(VipStateEvent::class.java).observeDisposable(Observer<VipStateEvent> {
         })
 
 

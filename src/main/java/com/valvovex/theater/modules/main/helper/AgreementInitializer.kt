@@ -47,7 +47,7 @@ private fun saveOaid(isSupport: Boolean, supplier: IdSupplier) {
         supplier.let { psdk ->
             //当isSupported为true时，要对oaid,vaid,aaid进行null的判断。
             psdk.oaid?.let {
-                AppContext.setCachedValue(it)
+                AppContext.cachedValue = it
             }
         }
     }

@@ -29,7 +29,7 @@ import java.util.HashMap
 object SdkInitializer {
 
     fun initUmeng(app: Application) {
-        UMConfigure.init(app, "YOUR_UMENG_APP_KEY", AppContext.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null)
+        UMConfigure.init(app, "YOUR_UMENG_APP_KEY", AppContext.channel, UMConfigure.DEVICE_TYPE_PHONE, null)
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_UMENG_APP_KEY")
         PlatformConfig.setWXFileProvider("${app.packageName}.fileprovider");
     }
@@ -37,15 +37,15 @@ object SdkInitializer {
     fun initBugly(app: Application) {
         val strategy = BuglyStrategy()
         //自定义渠道标识
-        strategy.appChannel = AppContext.getChannel()
+        strategy.appChannel = AppContext.channel
         //自定义版本号
-        strategy.appVersion = AppContext.getVersionName()
+        strategy.appVersion = AppContext.versionName
         //自定义设备信息
-        strategy.deviceID = AppContext.getDeviceId()
+        strategy.deviceID = AppContext.deviceId
         //自定义是否上报进程信息
-        strategy.uploadProcess = AppContext.getTestFlag()
+        strategy.uploadProcess = AppContext.testFlag
 
-        Beta.appChannel = AppContext.getChannel()
+        Beta.appChannel = AppContext.channel
         Beta.autoInit = true
         Beta.autoCheckUpgrade = true
         Beta.autoDownloadOnWifi = true
@@ -55,7 +55,7 @@ object SdkInitializer {
         Beta.canAutoPatch = false
         Beta.canAutoDownloadPatch = false
 
-        Bugly.init(app, "YOUR_BUGLY_APP_ID", AppContext.getDebugFlag(), strategy)
+        Bugly.init(app, "YOUR_BUGLY_APP_ID", AppContext.debugFlag, strategy)
 
         // UserData is observed from the main looper because initSdks calls this method on a worker
         // thread.
@@ -71,7 +71,7 @@ object SdkInitializer {
     private fun updateBuglyUser(info: UserInfo) {
         // Empty ids are skipped, leaving the Bugly user id unchanged.
         if (!TextUtils.isEmpty(info.userId)) {
-            Bugly.setUserId(AppContext.getApplication(), info.userId)
+            Bugly.setUserId(AppContext.application, info.userId)
         }
     }
 
@@ -79,7 +79,7 @@ object SdkInitializer {
     fun initJPush(app: Application) {
         JPushInterface.setDebugMode(false)
         JPushInterface.init(app)
-        JPushInterface.setChannel(app, AppContext.getChannel())
+        JPushInterface.setChannel(app, AppContext.channel)
 
         // The observer is never removed, so each call adds another one; initJPush must run only
         // once.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
 import me.dradalin.framework.AppConfig
-import me.dradalin.framework.AppVersionChecker
+import me.dradalin.framework.isLocalVersionNewer
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.showToast
@@ -136,13 +136,13 @@ internal class SplashActivity :
         if(!isFromAdLauncher) {
             lifecycleScope.launchWhenResumed {
                 while (true) {
-                    val c = AppConfig.getConfigLiveData().value
+                    val c = AppConfig.configLiveData.value
                     if (c?.androidAppVersion != null){
                         break
                     }
                     delay(100)
                 }
-                AppConfig.setPrivacyAccepted(AppVersionChecker.isLocalVersionNewer())
+                AppConfig.privacyAccepted = isLocalVersionNewer()
                 if(UserData.isLoggedIn()){
                     if (!isPrivacyPolicyAgreed(application)) {
                         AgreementInitializer.openMainPage(this@SplashActivity)

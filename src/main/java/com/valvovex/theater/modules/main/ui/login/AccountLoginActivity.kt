@@ -12,7 +12,7 @@ import ezy.ui.background.ShadowedTextView
 import ezy.ui.extension.click
 import ezy.ui.extension.stringValue
 import me.dradalin.framework.AppConfig
-import me.dradalin.framework.AppVersionChecker
+import me.dradalin.framework.isLoginLimited
 import me.dradalin.framework.UserData
 import me.dradalin.framework.api.SmsApi
 import me.dradalin.framework.extenstion.enqueueWithActivity
@@ -156,7 +156,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
 
             // The checks run in order and only the first failure shows a message, so the login
             // limit is only reported once both fields are filled. Gravity 17 is Gravity.CENTER.
-            AppVersionChecker.isLoginLimited()->{
+            isLoginLimited()->{
                 toast("敬请期待", gravity = 17)
                 return false
             }

@@ -16,9 +16,9 @@ import ezy.ui.background.ShadowedDrawable
 import ezy.ui.extension.click
 import kotlin.system.exitProcess
 import me.dradalin.framework.AppConfig
-import me.dradalin.framework.AppVersionChecker
+import me.dradalin.framework.isLoginLimited
 import me.dradalin.framework.UserData
-import me.dradalin.framework.core.Env
+import me.dradalin.framework.AppContext
 import me.dradalin.framework.extenstion.enqueueWithActivity
 import me.dradalin.framework.extenstion.getDrawable2
 import me.dradalin.framework.extenstion.getString
@@ -154,7 +154,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
     private fun startWeChatLogin() {
 
         // While login is limited, only a toast is shown and the social SDK is never called.
-        if (AppVersionChecker.isLoginLimited()) {
+        if (isLoginLimited()) {
             toast("敬请期待", gravity = 17)
             return
         }
@@ -171,7 +171,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
             return
         }
         ApiHolder.create(null, AuthApi::class.java)
-            .wxLogin(UTDevice.getUtdid(Env.application), credential.substring(5))
+            .wxLogin(UTDevice.getUtdid(AppContext.application), credential.substring(5))
             .enqueueWithActivity(this, true) {
                 UserData.token().postValue(it.token)
                 UserData.onLogin()
