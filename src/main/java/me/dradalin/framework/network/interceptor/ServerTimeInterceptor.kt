@@ -24,7 +24,7 @@ class ServerTimeInterceptor : Interceptor {
             // 同步服务器时间
             val serverTime = response.headers()["Date"]?.let { HttpDate.parse(it) }
             serverTime?.let {
-                AppContext.syncServerTime(it.time)
+                AppContext.updateTimeOffset(it.time)
                 // Lowered only when a Date header parsed, so responses without one never block
                 // later syncs.
                 minLatency = networkLatency
