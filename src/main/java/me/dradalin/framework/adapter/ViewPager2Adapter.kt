@@ -3,7 +3,7 @@ package me.dradalin.framework.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ViewPager2Adapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class ViewPager2Adapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Must be assigned before the pager asks for items, or any access throws.

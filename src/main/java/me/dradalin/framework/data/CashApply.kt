@@ -31,11 +31,11 @@ data class CashApply(
         @JvmField
         val CREATOR: Parcelable.Creator<CashApply> = object : Parcelable.Creator<CashApply> {
             override fun createFromParcel(parcel: Parcel): CashApply = CashApply(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty()
             )
             override fun newArray(size: Int): Array<CashApply?> = arrayOfNulls(size)
         }

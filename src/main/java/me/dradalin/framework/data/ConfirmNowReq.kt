@@ -21,7 +21,7 @@ fun ConfirmOrderList.realAmount(): String {
 fun ConfirmOrderList.totalGifts(): String {
     var total = 0
     items.forEach {
-        total += totalGifts(it).toInt()
+        total += it.totalGifts().toInt()
     }
     return "$total"
 }
@@ -29,7 +29,7 @@ fun ConfirmOrderList.totalGifts(): String {
 fun ConfirmOrderList.totalPrint(): String {
     var total = 0
     items.forEach {
-        total +=  totalPrint(it).toInt()
+        total +=  it.totalPrint().toInt()
     }
     return "$total"
 }

@@ -33,8 +33,8 @@ data class SubmitOrderTide(
     companion object CREATOR : Parcelable.Creator<SubmitOrderTide> {
         override fun createFromParcel(parcel: Parcel): SubmitOrderTide {
             return SubmitOrderTide(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
                     parcel.readLong(),
                     parcel.readInt())
         }

@@ -54,7 +54,7 @@ public class ItemCommonShare2BindingImpl extends ItemCommonShare2Binding  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.ImageView) bindings[5];
         this.mboundView5.setTag(null);
-        this.tvBadge.setTag(null);
+        this.ivBadge.setTag(null);
         // Links the root view to this binding so the binding can be found again from the root.
         setRootTag(root);
         // Schedules the first full bind, so the views show default values even before setItem is
@@ -101,7 +101,7 @@ public class ItemCommonShare2BindingImpl extends ItemCommonShare2Binding  {
     public void setItem(me.dradalin.framework.data.CommonShareItem Item) {
         // The field is written before the flag, so the next pass reads the new item. Null is
         // allowed and resets every view to its defaults.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class ItemCommonShare2BindingImpl extends ItemCommonShare2Binding  {
         float startMargin = 0f;
         me.dradalin.framework.data.UserInfo itemUser = null;
         float endMargin = 0f;
-        me.dradalin.framework.data.CommonShareItem item = mItem;
+        me.dradalin.framework.data.CommonShareItem item = this.item;
 
         // With a null item, every value keeps its default: start margin 20, end margin 0, no
         // avatar, not selected and resource id 0.
@@ -207,7 +207,7 @@ public class ItemCommonShare2BindingImpl extends ItemCommonShare2Binding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, greetingText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, winText);
             ViewBindingAdapter2.bindSelected(this.mboundView5, itemSelected);
-            ImageBindings.loadResImage(this.tvBadge, itemResId, 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null);
+            ImageBindings.loadResImage(this.ivBadge, itemResId, 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null);
         }
     }
     // dirty flag

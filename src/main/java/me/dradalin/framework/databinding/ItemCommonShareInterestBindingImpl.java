@@ -41,7 +41,7 @@ public class ItemCommonShareInterestBindingImpl extends ItemCommonShareInterestB
             );
         // Mapping is finished, so the marker tags on the bound views are cleared. The root gets
         // its own tag from setRootTag below.
-        this.icon.setTag(null);
+        this.tvBadge.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarView = (de.hdodenhof.circleimageview.CircleImageView) bindings[2];
@@ -86,7 +86,7 @@ public class ItemCommonShareInterestBindingImpl extends ItemCommonShareInterestB
     }
 
     public void setItem(me.dradalin.framework.data.CommonShareItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Bit 0x1 marks the item as changed. It is set under the same lock that
             // executeBindings uses to take the flags.
@@ -114,7 +114,7 @@ public class ItemCommonShareInterestBindingImpl extends ItemCommonShareInterestB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.dradalin.framework.data.CommonShareItem item = this.item;
+        me.dradalin.framework.data.CommonShareItem item = this.mItem;
         float itemIsEndFloat0 = 0f;
         float marginStart = 0f;
         java.lang.String shareText = null;
@@ -184,14 +184,14 @@ public class ItemCommonShareInterestBindingImpl extends ItemCommonShareInterestB
                 shareText = "我是" + itemUserNickname + "\n我在用奖券世界省钱版\n去淘宝购物省钱得奖券";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.setMarginStart(this.rootLayout, marginStart);
-            ViewBindingAdapter2.setMarginEnd(this.rootLayout, itemIsEndFloat0);
+            ViewBindingAdapter2.bindMarginStart(this.rootLayout, marginStart);
+            ViewBindingAdapter2.bindMarginEnd(this.rootLayout, itemIsEndFloat0);
             me.dradalin.framework.binding.ImageBindings.loadRoundedImage(this.avatarView, stringValueOfItemUserAvatar, (int) 0, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) (null), (java.lang.Integer) (null), (java.lang.Integer) (null));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, shareText);
-            ViewBindingAdapter2.setSelected(this.selectView, java.lang.Boolean.valueOf(itemIsSelected));
+            ViewBindingAdapter2.bindSelected(this.selectView, java.lang.Boolean.valueOf(itemIsSelected));
             // The icon comes from item.resId with corner argument 10. A null item passes resource
             // id 0.
-            me.dradalin.framework.binding.ImageBindings.loadResImage(this.icon, java.lang.Integer.valueOf(itemResId), (int) 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) (null), (java.lang.Integer) (null));
+            me.dradalin.framework.binding.ImageBindings.loadResImage(this.tvBadge, java.lang.Integer.valueOf(itemResId), (int) 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) (null), (java.lang.Integer) (null));
         }
     }
     // dirty flag

@@ -139,7 +139,7 @@ public class ItemCommonShareTideBindingImpl extends ItemCommonShareTideBinding {
             userIdView0 = (userIdView0) + (stringValueOfItemUserUserId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.setSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
+            ViewBindingAdapter2.bindSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
             me.dradalin.framework.binding.ImageBindings.loadRoundedImage(this.posterView, imgUrl, (int) 5, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) (null), (java.lang.Integer) (null), (java.lang.Integer) (null));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userIdView, userIdView0);
         }

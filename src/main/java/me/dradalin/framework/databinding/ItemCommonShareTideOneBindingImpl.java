@@ -132,7 +132,7 @@ public class ItemCommonShareTideOneBindingImpl extends ItemCommonShareTideOneBin
             userIdView0 = userId;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.setSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
+            ViewBindingAdapter2.bindSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userIdView, userIdView0);
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("UiKt")
+
 package me.dradalin.framework.extenstion
 
 import android.graphics.drawable.Drawable
@@ -57,3 +59,25 @@ fun getNavigationBarHeight(): Int {
  * 获取Drawable
  */
 fun getDrawable(id: Int): Drawable = ContextCompat.getDrawable(AppContext.application, id)!!
+
+/** The color value of a color resource, as [color] gives it. */
+@JvmName("colorOf")
+fun getColor(id: Int): Int = id.color
+
+/** A drawable resource, as [getDrawable] gives it. */
+fun getDrawable2(id: Int): Drawable = getDrawable(id)
+
+@JvmName("drawableOf")
+fun Int.getDrawable2(): Drawable = getDrawable(this)
+
+/** dp to whole pixels, as [px] gives it. */
+fun toPx(dp: Float): Int = dp.px
+
+@JvmName("floatToPx")
+fun Float.toPx(): Int = px
+
+fun Float.dp2px(): Int = px
+
+@get:JvmName("statusBarHeight")
+val statusBarHeight: Int
+    get() = getStatusBarHeight()

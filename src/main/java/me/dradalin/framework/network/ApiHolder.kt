@@ -26,4 +26,7 @@ object ApiHolder {
     /** lazy retrofit api factory */
     fun <T: Any> create(retrofit: Retrofit?, apiClass: Class<T>): T = if (services.containsKey(apiClass)) services[apiClass] as T
     else (retrofit ?: ApiHolder.retrofit).create(apiClass).also { if (it != null) services[apiClass] = it }
+
+    /** The service for [T] from the app's Retrofit, as [create] with no Retrofit gives it. */
+    inline fun <reified T: Any> api(): T = create(null, T::class.java)
 }

@@ -23,13 +23,13 @@ class SoftKeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlob
         // The layout listener is added on attach and removed on detach, so callbacks only arrive
         // while the view sits in a window.
         this.rootView.addOnAttachStateChangeListener(object:View.OnAttachStateChangeListener{
-            override fun onViewAttachedToWindow(v: View?) {
+            override fun onViewAttachedToWindow(v: View) {
                com.elvishew.xlog.XLog.v("Fragment onToWindow")
                 v?.let {
                     it.viewTreeObserver?.let {  it.addOnGlobalLayoutListener(this@SoftKeyboardDetector) }
                 }
             }
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 com.elvishew.xlog.XLog.v("Fragment onDestroyView")
                 v?.let {
                     it.viewTreeObserver?.let{ it.removeOnGlobalLayoutListener(this@SoftKeyboardDetector) }

@@ -41,14 +41,14 @@ fun String.handleUnityRequest(web: WebView): String {
 
             }
         }
-        launchResult(ApiHolder.instance.create(null, UserApi::class.java).postPath(url, requestBody), errorHandler, onSuccess = {
+        ApiHolder.create(null, UserApi::class.java).postPath(url, requestBody).launchResult(errorHandler) {
             val json = JSONObject(it.string())
             json.put("responCode", "200")
             val response = UnityResponse(url = url, respones = json.toString())
             val mResponse = wrapUrlIntoJson(gson.toJson(response), url)
             XLog.d("response==$mResponse")
             evaluatePostMessage(web, gson.toJson(response))
-        })
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -45,7 +45,7 @@ open class WebJsBridge(
     private var tbGuide: String by PreferenceDelegate("1", "tb" + UserData.user.userId)
 
     @JavascriptInterface
-    fun getDeviceId(): String = AppContext.deviceId
+    fun getDeviceId(): String? = AppContext.deviceId
 
     @JavascriptInterface
     fun getToken(): String? = UserData.token.value
@@ -239,6 +239,6 @@ open class WebJsBridge(
 
     @JavascriptInterface
     fun requestJS(s: String) {
-        handleUnityRequest(s, webView)
+        s.handleUnityRequest(webView)
     }
 }

@@ -34,15 +34,15 @@ internal class RiseText(context: Context, attributeSet: AttributeSet) :
         val defaultText = array.getString(R.styleable.RiseText_defaultText) ?: "--"
         val duration = array.getInt(R.styleable.RiseText_riseDuration, 1000)
         formatWhenZero = array.getBoolean(R.styleable.RiseText_isFormatWhenZero, formatWhenZero)
-        animator = DecimalAnimator(pattern = format).bindTextView(this, defaultText)
+        animator = DecimalAnimator(format).bindTextView(this, defaultText)
         animator.duration = duration.toLong()
         array.recycle()
         includeFontPadding = false
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View?) {
+            override fun onViewAttachedToWindow(v: View) {
             }
 
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 // Stops the animation when the view leaves the window, so it does not keep
                 // updating an off-screen view.
                 if (animator.isRunning) {

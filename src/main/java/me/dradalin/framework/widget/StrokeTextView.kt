@@ -19,7 +19,7 @@ class StrokeTextView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : AppCompatTextView(context, attrs, defStyle) {
     private var strokeColor: Int = getColor(R.color.white)
-    private var strokeWidth: Float = toPx(2f)
+    private var strokeWidth: Float = toPx(2f).toFloat()
 
     // 描边层，绘制在文字下方
     private val fillView = TextView(context, attrs, defStyle)

@@ -65,7 +65,7 @@ class KoinInit : Initiator {
                         // Drops the five-character "code|" prefix: "code|abc" gives "abc".
                         val code = credential.substring(5)
 
-                        ApiHolder.instance.create(null, AuthApi::class.java).wxLogin(UTDevice.getUtdid(AppContext.application), code)
+                        ApiHolder.create(null, AuthApi::class.java).wxLogin(UTDevice.getUtdid(AppContext.application), code)
                             .enqueueWithActivity(this, true) {
                                 UserData.tokenLive().postValue(it.token)
                                 UserData.refresh()

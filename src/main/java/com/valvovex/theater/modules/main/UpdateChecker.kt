@@ -132,7 +132,7 @@ class UpdateChecker : RouteHandler {
                 // Set to true before the request; both callbacks below set it back to false first,
                 // so success and failure leave the same state.
                 _XUpdate.setCheckUrlStatus(url, true)
-                ApiHolder.instance.create(null, UserApi::class.java)
+                ApiHolder.create(null, UserApi::class.java)
                     .appUpgrade(AppContext.getWalleChannel(AppContext.application))
                     .launchResult({
                         _XUpdate.setCheckUrlStatus(url, false)

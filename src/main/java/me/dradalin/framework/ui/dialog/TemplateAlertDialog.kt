@@ -12,7 +12,7 @@ class TemplateAlertDialog(
     context: Context,
     private val title: String,
     private val message: String,
-    private val subtitle: String? = null,
+    private val confirmText: String? = null,
     private val textColor: Int? = null,
     private val buttonText: String? = null,
     private val onConfirm: (() -> Unit)? = null,
@@ -34,11 +34,11 @@ class TemplateAlertDialog(
         // The width is fixed at dp2px(300f). Root must already have layout params, and this runs
         // after setView in init.
         binding.root.layoutParams.width = dp2px(300f)
-        binding.title = title
-        binding.message = message
-        // subtitle fills confirmText and buttonText fills cancelText.
-        binding.confirmText = subtitle
-        binding.cancelText = buttonText
+        binding.setTitle(title)
+        binding.setMessage(message)
+        // buttonText fills cancelText.
+        binding.setConfirmText(confirmText)
+        binding.setCancelText(buttonText)
         // Without textColor, the message keeps the layout's color.
         textColor?.let { binding.tvMessage.setTextColor(it) }
     }
@@ -46,7 +46,7 @@ class TemplateAlertDialog(
     private fun bindClickListeners() {
         // onResult receives 0 from the close icon and 1 from the cancel button. Confirm calls
         // onConfirm only, never onResult. Each handler dismisses before its callback runs.
-        binding.ivClose.click {
+        binding.ivIcon.click {
             dismiss()
             onResult?.invoke(0)
         }

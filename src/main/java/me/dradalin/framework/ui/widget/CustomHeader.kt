@@ -10,11 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.airbnb.lottie.LottieAnimationView
-import com.scwang.smartrefresh.layout.a.g
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import me.dradalin.framework.R
 
@@ -24,7 +25,7 @@ import me.dradalin.framework.R
  */
 class CustomHeader @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayoutCompat(context, attrs, defStyleAttr), g {
+) : LinearLayoutCompat(context, attrs, defStyleAttr), RefreshHeader {
 
 
     private val lottieView = LottieAnimationView(context)
@@ -42,8 +43,8 @@ class CustomHeader @JvmOverloads constructor(
 
         lottieView.adjustViewBounds = true
         lottieView.setAnimation("anim/refresh.json")
-        lottieView.b(true)
-        lottieView.a()
+        lottieView.loop(true)
+        lottieView.playAnimation()
 
         stateText.setTextColor(textColor)
         stateText.setTextSize(12f)
@@ -52,16 +53,16 @@ class CustomHeader @JvmOverloads constructor(
         // Height 0 with weight 1 takes all the remaining height.
         addView(space, LayoutParams(1, 0, 1f))
 
-        val lp1 = LayoutParams(b.a(25f), b.a(25f))
-        lp1.bottomMargin = b.a(10f)
+        val lp1 = LayoutParams(SmartUtil.dp2px(25f), SmartUtil.dp2px(25f))
+        lp1.bottomMargin = SmartUtil.dp2px(10f)
         addView(lottieView, lp1)
         addView(stateText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).also {
-            it.bottomMargin = b.a(20f)
+            it.bottomMargin = SmartUtil.dp2px(20f)
         })
-        minimumHeight = b.a(120f)
+        minimumHeight = SmartUtil.dp2px(120f)
     }
 
-    override fun f(): Boolean = false
+    override fun isSupportHorizontalDrag(): Boolean = false
 
     /**
      * Colors from the refresh layout are ignored; text color comes only from the attribute or
@@ -72,7 +73,7 @@ class CustomHeader @JvmOverloads constructor(
 
     override fun getView(): CustomHeader = this
 
-    override fun a(layout: j, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         if (success) {
             // Set before returning so the result text is visible during the delay.
             stateText.text = "刷新完成"
@@ -82,25 +83,25 @@ class CustomHeader @JvmOverloads constructor(
         return 500//延迟500毫秒之后再弹回
     }
 
-    override fun getSpinnerStyle(): com.scwang.smartrefresh.layout.constant.b = com.scwang.smartrefresh.layout.constant.b.b
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Scale
 
-    override fun a(kernel: i, height: Int, maxDragHeight: Int) {}
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
 
-    override fun a(isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
     }
 
-    override fun b(layout: j, height: Int, maxDragHeight: Int) {}
+    override fun onStartAnimator(layout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun a(refreshLayout: j, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun a(percent: Float, offset: Int, extendHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, extendHeight: Int) {
     }
 
     /**
      * Other states keep the previous text, e.g. the result message after a refresh completes.
      */
-    override fun a(refreshLayout: j, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
             RefreshState.None -> stateText.text = "下拉开始刷新"
             RefreshState.PullDownToRefresh -> stateText.text = "下拉开始刷新"

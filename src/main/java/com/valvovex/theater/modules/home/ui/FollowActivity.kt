@@ -58,7 +58,7 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
         // Captured before the request because the page field advances on success; bindPage
         // receives it with this response.
         firstPage = page == 1
-        ApiHolder.instance.create(null, FollowApi::class.java).fetchFollowDramas(page)
+        ApiHolder.create(null, FollowApi::class.java).fetchFollowDramas(page)
             .enqueueWithActivity(this) { page ->
                 binding.refreshLayout.finishRefresh()
                 val dpPage = DataPage<DPDrama>()

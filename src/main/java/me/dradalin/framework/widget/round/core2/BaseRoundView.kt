@@ -45,7 +45,7 @@ abstract class BaseRoundView(
         val array = context.obtainStyledAttributes(set, attrs)
         // Read first because each corner falls back to it, so an unset corner takes the default
         // radius.
-        defaultRadius = array.getDimension(attrIndex[0],toPx(0f))
+        defaultRadius = array.getDimension(attrIndex[0],toPx(0f).toFloat())
         topLeftRadius = array.getDimension(attrIndex[1],defaultRadius)
         topRightRadius = array.getDimension(attrIndex[2],defaultRadius)
         bottomLeftRadius = array.getDimension(attrIndex[3],defaultRadius)

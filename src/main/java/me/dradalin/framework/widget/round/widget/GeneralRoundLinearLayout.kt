@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import me.dradalin.framework.R
-import me.dradalin.framework.widget.round.core.RoundRectRoundViewDelegate
+import me.dradalin.framework.widget.round.core.RoundViewDelegate as RoundRectRoundViewDelegate
 
 class GeneralRoundLinearLayout : LinearLayout {
     /**
@@ -38,7 +38,7 @@ class GeneralRoundLinearLayout : LinearLayout {
         generalRoundViewImpl.layout(changed, left, top, right, bottom)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // The order matters: draw runs before the children, and drawOverlay runs after them on
         // top.
         generalRoundViewImpl.draw(canvas)

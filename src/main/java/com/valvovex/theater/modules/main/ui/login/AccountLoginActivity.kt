@@ -68,7 +68,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
             }
 
             if (validateInput()) {
-                ApiHolder.instance.create(null, AuthApi::class.java).phoneLogin(
+                ApiHolder.create(null, AuthApi::class.java).phoneLogin(
                     binding.editAccount.stringValue(),
                     binding.editPsw.stringValue()
                 ).enqueueWithActivity(
@@ -89,7 +89,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
                 return@click
             }
 
-            ApiHolder.instance.create(null, SmsApi::class.java).sendLoginCode(binding.editAccount.stringValue())
+            ApiHolder.create(null, SmsApi::class.java).sendLoginCode(binding.editAccount.stringValue())
                 .enqueueWithActivity(
                     this@AccountLoginActivity,
                     onSuccess = {
