@@ -26,7 +26,7 @@ class KoinInit : Initiator {
         LiveBus.getLiveData(PrizeEvent::class.java).observeForever {
             // 刷新用户信息
             ApiHolder.create(null, UserApi::class.java)
-                .getMyUserInfo()
+                .userInfo()
                 .launchResult {
                     // 更新用户数据
                     UserData.postValue(it)
