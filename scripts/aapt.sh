@@ -30,7 +30,12 @@ unpack() { # unpack <aar dir> <class dir>
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} + 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$2"; fi
+      [ -e "$jar" ] || continue
+      # built against the old support library: onto the AndroidX names first
+      if unzip -p "$jar" | grep -ac 'android/support/v4/view' >/dev/null; then
+        java -cp "$out/jetify/*" "$base/scripts/Jetify.java" "$jar" "$jar.x" && mv "$jar.x" "$jar"
+      fi
+      unzip -q -o "$jar" -d "$2"
     done
   done
 }

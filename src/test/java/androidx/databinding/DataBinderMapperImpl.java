@@ -1,12 +1,13 @@
 package androidx.databinding;
 
 /**
- * Test helper: the app's merged mapper as far as it builds today, the framework's mapper and its
- * dependencies. The app's own androidx.databinding.DataBinderMapperImpl (src/main) lists every
+ * Test helper: the app's merged mapper as far as it builds today, the main module's and the
+ * framework's mappers and their dependencies. The app's own androidx.databinding.DataBinderMapperImpl (src/main) lists every
  * module's mapper and joins the build with the last of them; this file goes then.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.valvovex.theater.modules.main.DataBinderMapperImpl());
         addMapper(new me.dradalin.framework.DataBinderMapperImpl());
     }
 }

@@ -5,8 +5,8 @@ import ezy.sdk3rd.social.sdk.IAuthorize
 import ezy.sdk3rd.social.sdk.SocialSdkRegistry
 
 /**
- * The app's social sign-in: SocialSdk and its numbered twins each keep their own registry in the
- * static field `sdk` (which ActivityLeakFix reads), so a screen can sign in through one apart.
+ * The app's social sign-in: SocialSdk and its numbered twins share one registry, each in the
+ * static field `sdk` that ActivityLeakFix reads, so a platform registered once signs in through any.
  */
 object SocialSdk {
     @JvmField
@@ -19,21 +19,21 @@ object SocialSdk {
 
 object SocialSdkOne {
     @JvmField
-    val sdk = SocialSdkRegistry()
+    val sdk = SocialSdk.sdk
 
     fun login(activity: Activity, platform: String, callback: (String) -> Unit) = sdk.login(activity, platform, callback)
 }
 
 object SocialSdkTwo {
     @JvmField
-    val sdk = SocialSdkRegistry()
+    val sdk = SocialSdk.sdk
 
     fun login(activity: Activity, platform: String, callback: (String) -> Unit) = sdk.login(activity, platform, callback)
 }
 
 object SocialSdkThree {
     @JvmField
-    val sdk = SocialSdkRegistry()
+    val sdk = SocialSdk.sdk
 
     fun login(activity: Activity, platform: String, callback: (String) -> Unit) = sdk.login(activity, platform, callback)
 }

@@ -54,4 +54,5 @@ public class BR {
     public static final int selected = 46;
     public static final int text = 47;
     public static final int userInfo = 48;
+    public static final int imageId = 49;
 }

@@ -37,7 +37,7 @@ object UserData : MutableLiveData<UserInfo>() {
 
     /** This store itself, read as the current user. */
     val user: UserData get() = this
-    val userId: String get() = value?.userId ?: uid.value.orEmpty()
+    val userId: String get() = value?.userId?.ifEmpty { null } ?: uid.value.orEmpty()
 
     fun token() = token
     fun tokenLive() = token
@@ -48,7 +48,10 @@ object UserData : MutableLiveData<UserInfo>() {
     fun isLogin(): Boolean = isLoggedIn()
 
     /** The user, or an empty one (no id, no phone) while nobody is logged in. */
-    fun getCurrentUser(): UserInfo = value ?: UserInfo("", "", "", "", 0, false, false, false, false, false, null)
+    fun getCurrentUser(): UserInfo = value ?: emptyUser()
+
+    /** No one: what a cleared user reads as, so observers taking a user never get null. */
+    private fun emptyUser() = UserInfo("", "", "", "", 0, false, false, false, false, false, null)
 
     /** Fetches the logged-in user (/api/user/home) and posts it, with its id. */
     fun refresh() {
@@ -72,7 +75,7 @@ object UserData : MutableLiveData<UserInfo>() {
     fun clearToken() = set(token, null)
 
     fun clearUser() {
-        set(this, null)
+        set(this, emptyUser())
         set(uid, null)
     }
 

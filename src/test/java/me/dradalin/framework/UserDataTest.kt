@@ -50,7 +50,7 @@ class UserDataTest {
 
         assertFalse(UserData.isLogin())
         assertNull(UserData.uid.value)
-        assertNull(UserData.value)
+        assertEquals("", UserData.value!!.userId)
         assertEquals("", UserData.getCurrentUser().mobile)
         assertEquals("", prefs.getString("token", null))
     }

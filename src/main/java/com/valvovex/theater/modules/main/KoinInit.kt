@@ -4,7 +4,8 @@ import android.app.Application
 import android.view.Gravity
 import androidx.appcompat.app.AppCompatActivity
 import com.valvovex.theater.modules.main.api.AuthApi
-import com.valvovex.theater.modules.main.helper.AgreementInitializer
+import com.valvovex.theater.modules.main.helper.initSdks
+import com.valvovex.theater.modules.main.helper.openMainPage
 import com.valvovex.theater.modules.main.helper.SdkInitializer
 import com.valvovex.theater.modules.main.ui.SplashActivity
 import com.valvovex.theater.modules.main.ui.login.LoginActivity
@@ -39,7 +40,7 @@ class KoinInit : Initiator {
         UserData.agreed().observeForever { isAgreed ->
             if (isAgreed) {
                 // Runs on every emission of true, so a later re-post of true calls initSdks again.
-                AgreementInitializer.initSdks(app)
+                initSdks(app)
             }
         }
 
@@ -74,7 +75,7 @@ class KoinInit : Initiator {
                                 if (isAuth) {
                                     finish()
                                 } else {
-                                    AgreementInitializer.openMainPage(this)
+                                    openMainPage(this)
                                     finish()
                                 }
                             }
@@ -108,6 +109,6 @@ class KoinInit : Initiator {
             }
         })
 
-        SdkInitializer.instance.initXInstall(app)
+        SdkInitializer.initXInstall(app)
     }
 }

@@ -54,5 +54,5 @@ private fun saveOaid(isSupport: Boolean, supplier: IdSupplier) {
 }
 
 fun openMainPage(activity: AppCompatActivity) {
-    "main/index".navigate(activity = activity, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    navigate("main/index", flags = Intent.FLAG_ACTIVITY_CLEAR_TOP, context = activity)
 }

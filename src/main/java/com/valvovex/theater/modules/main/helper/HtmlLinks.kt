@@ -17,7 +17,7 @@ fun replaceUrlSpan(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLSpa
     val spanFlags = clickableHtmlBuilder.getSpanFlags(urlSpan)
     val clickable = object: ClickableSpan() {
         override fun onClick(widget: View) {
-            urlSpan.url.navigate()
+            navigate(urlSpan.url)
         }
     }
     clickableHtmlBuilder.setSpan(clickable, spanStart, spanEnd, spanFlags)

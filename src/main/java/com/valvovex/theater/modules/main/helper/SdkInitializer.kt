@@ -43,7 +43,7 @@ object SdkInitializer {
         //自定义设备信息
         strategy.deviceID = AppContext.deviceId
         //自定义是否上报进程信息
-        strategy.uploadProcess = AppContext.testFlag
+        strategy.setUploadProcess(AppContext.testFlag)
 
         Beta.appChannel = AppContext.channel
         Beta.autoInit = true
@@ -137,7 +137,7 @@ object SdkInitializer {
     private fun logUpdateError(e: UpdateError) {
         // Each update failure is printed and also shown to the user as a toast.
         e.printStackTrace()
-        e.toString().showToast()
+        showToast(e.toString())
     }
 
     fun initXInstall(app: Application) {

@@ -53,7 +53,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(R.layout.activity_auth
             }
         }
 
-        binding.tvClose.click {
+        binding.ivClose.click {
             finishWithResult()
         }
     }

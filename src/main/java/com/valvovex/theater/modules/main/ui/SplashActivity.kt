@@ -19,7 +19,7 @@ import com.common.adlibrary.model.InitResult
 import com.elvishew.xlog.XLog
 import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.databinding.ActivitySplashBinding
-import com.valvovex.theater.modules.main.helper.AgreementInitializer
+import com.valvovex.theater.modules.main.helper.openMainPage
 import com.valvovex.theater.modules.main.ui.protocol.ProtocolDialog
 import com.umeng.umlink.MobclickLink
 import com.umeng.umlink.UMLinkListener
@@ -91,11 +91,11 @@ internal class SplashActivity :
         binding.splashImage.setImageResource(R.mipmap.ic_launcher)
         createCallbacks()
         binding.lytAdContainer.post{
-            if (isPrivacyPolicyAgreed(application))
+            if (application.isPrivacyPolicyAgreed())
                 loadSplashAd()
         }
         unusedHook()
-        if (!isPrivacyPolicyAgreed(application)){
+        if (!application.isPrivacyPolicyAgreed()){
             val p = ProtocolDialog(this,{//同意
                 LiveBus.getLiveData(InitResult::class.java).observe(this, Observer{
                     loadSplashAd()
@@ -121,12 +121,12 @@ internal class SplashActivity :
         if(firstResume) {
             delayJob =  lifecycleScope.launch {
                 delay(8000)
-                AgreementInitializer.openMainPage(this@SplashActivity)
+                openMainPage(this@SplashActivity)
                 finish()
             }
             firstResume = false
         }else{
-            AgreementInitializer.openMainPage(this)
+            openMainPage(this)
             finish()
         }
     }
@@ -144,13 +144,13 @@ internal class SplashActivity :
                 }
                 AppConfig.privacyAccepted = isLocalVersionNewer()
                 if(UserData.isLoggedIn()){
-                    if (!isPrivacyPolicyAgreed(application)) {
-                        AgreementInitializer.openMainPage(this@SplashActivity)
+                    if (!application.isPrivacyPolicyAgreed()) {
+                        openMainPage(this@SplashActivity)
                     }else{
-                        AgreementInitializer.openMainPage(this@SplashActivity)
+                        openMainPage(this@SplashActivity)
                     }
                 }else{
-                    AgreementInitializer.openMainPage(this@SplashActivity)
+                    openMainPage(this@SplashActivity)
                 }
                 finish()
             }
@@ -179,7 +179,7 @@ internal class SplashActivity :
             override fun onSplashAdLoadFail(adError: AdError) {
                 Log.d(logTag, adError.message)
                 Log.e(logTag, "load splash ad error : ${adError.code}, ${adError.message}")
-                AgreementInitializer.openMainPage(this@SplashActivity)
+                openMainPage(this@SplashActivity)
                 finish()
                 splashAd?.let { ad1 ->
                     Log.d(logTag, "ad load infos: ${ad1.adLoadInfoList}")
@@ -196,7 +196,7 @@ internal class SplashActivity :
 
                             override fun onCardClose() {
                                 Log.e(logTag, "onSplashCardClose")
-                                AgreementInitializer.openMainPage(this@SplashActivity)
+                                openMainPage(this@SplashActivity)
                                 binding.lytAdContainer.removeAllViews()
                                 finish()
                             }
@@ -223,7 +223,7 @@ internal class SplashActivity :
                 delayJob?.cancel()//关闭默认的8秒打开主页的任务
                 delayJob =  lifecycleScope.launch {//8秒后跳转到主页
                     delay(8000)
-                    AgreementInitializer.openMainPage(this@SplashActivity)
+                    openMainPage(this@SplashActivity)
                     finish()
                 }
             }
@@ -252,13 +252,13 @@ internal class SplashActivity :
             override fun onAdSkip() {
                 delayJob?.cancel()//取消8秒后的默认跳转
                 Log.d(logTag, "onAdSkip")
-                AgreementInitializer.openMainPage(this@SplashActivity)
+                openMainPage(this@SplashActivity)
                 finish()
             }
 
             override fun onAdDismiss() {
                 delayJob?.cancel()//取消8秒后的默认跳转
-                AgreementInitializer.openMainPage(this@SplashActivity)
+                openMainPage(this@SplashActivity)
                 finish()
             }
         }

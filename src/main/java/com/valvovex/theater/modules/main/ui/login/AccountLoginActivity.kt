@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
 import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.api.AuthApi
-import com.valvovex.theater.modules.main.helper.AgreementInitializer
+import com.valvovex.theater.modules.main.helper.openMainPage
 import com.valvovex.theater.modules.main.databinding.ActivityAccountLoginBinding
 import ezy.handy.extension.toast
 import ezy.ui.background.ShadowedTextView
@@ -31,21 +31,21 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
 
     override fun initView() {
         initToolbar()
-        binding.protocolName = getString(R.string.app_name)
-        binding.editPsw.addTextChangedListener(object : TextWatcher {
+        binding.setProtocolName(getString(R.string.app_name))
+        binding.editPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable) {
                 // Both watchers recompute the same condition, because either field may be the one
                 // that changed.
-                binding.btn.applyButtonStyle(!binding.editPsw.isTextEmpty() && !binding.editAccount.isTextEmpty())
+                binding.btnLogin.applyButtonStyle(!binding.editPassword.isTextEmpty() && !binding.editAccount.isTextEmpty())
             }
         })
         binding.editAccount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable) {
-                binding.btn.applyButtonStyle(!binding.editPsw.isTextEmpty() && !binding.editAccount.isTextEmpty())
+                binding.btnLogin.applyButtonStyle(!binding.editPassword.isTextEmpty() && !binding.editAccount.isTextEmpty())
                 // While the resend countdown runs, editing the account must not re-enable the code
                 // button.
                 if (!isCounting){
@@ -55,11 +55,11 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
         })
         // Both buttons start disabled until the watchers see input.
         binding.tvGetCode.applyButtonStyle(false)
-        binding.btn.applyButtonStyle(false)
+        binding.btnLogin.applyButtonStyle(false)
     }
 
     private fun initToolbar() {
-        binding.btn.click {
+        binding.btnLogin.click {
             // Login is blocked until the agreement checkbox is ticked, even when both fields are
             // filled.
             if (!binding.ivCheck.isSelected){
@@ -70,14 +70,14 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
             if (validateInput()) {
                 ApiHolder.create(null, AuthApi::class.java).phoneLogin(
                     binding.editAccount.stringValue(),
-                    binding.editPsw.stringValue()
+                    binding.editPassword.stringValue()
                 ).enqueueWithActivity(
                     this@AccountLoginActivity,
                     true,
-                    onSuccess = { data ->
+                    onResult = { data ->
                         UserData.token.postValue(data.token)
                         UserData.getUser()
-                        AgreementInitializer.openMainPage(this@AccountLoginActivity)
+                        openMainPage(this@AccountLoginActivity)
                     }
                 )
             }
@@ -92,7 +92,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
             ApiHolder.create(null, SmsApi::class.java).sendLoginCode(binding.editAccount.stringValue())
                 .enqueueWithActivity(
                     this@AccountLoginActivity,
-                    onSuccess = {
+                    onResult = {
                         this@AccountLoginActivity.toast("验证码已发送到手机，请注意查收")
                         binding.tvGetCode.applyButtonStyle(false)
                         // 60-second resend countdown: finish callback first, then the per-tick callback
@@ -127,12 +127,12 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
         binding.tvUserProtocol.click {
             // Does nothing if config has not loaded yet.
             AppConfig.configLiveData.value?.let{
-                it.userAgreement.navigate()
+                navigate(it.userAgreement)
             }
         }
         binding.tvPrivate.click {
             AppConfig.configLiveData.value?.let{
-                it.privacyPolicy.navigate()
+                navigate(it.privacyPolicy)
             }
         }
 
@@ -149,7 +149,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
                 return false
             }
 
-            binding.editPsw.isTextEmpty() -> {
+            binding.editPassword.isTextEmpty() -> {
                 toast("请输入验证码")
                 return false
             }

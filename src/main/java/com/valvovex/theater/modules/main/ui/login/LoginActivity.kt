@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.api.AuthApi
-import com.valvovex.theater.modules.main.helper.AgreementInitializer
+import com.valvovex.theater.modules.main.helper.openMainPage
 import com.valvovex.theater.modules.main.databinding.ActivityLoginBinding
 import com.valvovex.theater.modules.main.ui.protocol.ProtocolDialog
 import com.ut.device.UTDevice
@@ -40,14 +40,14 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
     override fun initView() {
         initViews()
 
-        fixActivityLeak(this, 2)
+        fixActivityLeak(2)
 
         // Falls back to -1 when the "launcherRound" property is absent.
-        binding.imageId = GlobalContext.get().koin.getProperty<Int>("launcherRound") ?: -1
+        binding.setImageId(GlobalContext.get().koin.getProperty<Int>("launcherRound") ?: -1)
 
-        binding.protocolName = getString(R.string.app_name)
+        binding.setProtocolName(getString(R.string.app_name))
 
-        if (!isPrivacyPolicyAgreed(application)) {
+        if (!application.isPrivacyPolicyAgreed()) {
             // Declining the protocol closes this screen and ends the whole process.
             ProtocolDialog(this, {
                 // 保存用户同意状态
@@ -66,7 +66,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
 
         // 特定渠道使用深色样式
         val isLomo = getChannelCode() == 4
-        binding.isLomo = isLomo
+        binding.setIsLomo(isLomo)
 
         // 微信图标动态设置
         binding.btnLogin.let {
@@ -105,7 +105,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
         val checkIcon = binding.ivCheck
 
         // 已同意隐私协议时默认勾选
-        checkIcon.isSelected = isPrivacyPolicyAgreed(application)
+        checkIcon.isSelected = application.isPrivacyPolicyAgreed()
 
         //微信登录
         binding.btnLogin.click {
@@ -180,7 +180,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
                 // caller. Otherwise the main page opens first.
                 if (!initToolbar()) {
                     //跳转到主页
-                    AgreementInitializer.openMainPage(this)
+                    openMainPage(this)
                     finish()
                 }else{
                     finish()

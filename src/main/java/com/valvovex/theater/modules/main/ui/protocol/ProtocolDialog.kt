@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import androidx.databinding.DataBindingUtil
 import com.valvovex.theater.modules.main.R
-import com.valvovex.theater.modules.main.util.makeLinksClickable
+import com.valvovex.theater.modules.main.helper.makeLinksClickable
 import com.valvovex.theater.modules.main.databinding.DialogProtocolBinding
 import ezy.ui.dialog.CustomDialog
 import ezy.ui.extension.click
@@ -51,7 +51,7 @@ class ProtocolDialog(
             .replace("http://private", privacyPolicy)
         // Without LinkMovementMethod, the link spans would display but not respond to taps.
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
-        binding.contentText.text = Html.fromHtml(content).makeLinksClickable()
+        binding.contentText.text = makeLinksClickable(Html.fromHtml(content))
     }
 
     private fun initView() {
