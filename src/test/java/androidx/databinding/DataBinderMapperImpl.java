@@ -1,13 +1,15 @@
 package androidx.databinding;
 
 /**
- * Test helper: the app's merged mapper as far as it builds today, the main module's and the
- * framework's mappers and their dependencies. The app's own androidx.databinding.DataBinderMapperImpl (src/main) lists every
+ * Test helper: the app's merged mapper as far as it builds today: the main, home and common
+ * modules' mappers, the framework's, and their dependencies. The app's own androidx.databinding.DataBinderMapperImpl (src/main) lists every
  * module's mapper and joins the build with the last of them; this file goes then.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.valvovex.theater.modules.main.DataBinderMapperImpl());
+        addMapper(new com.valvovex.theater.modules.home.DataBinderMapperImpl());
+        addMapper(new com.valvovex.theater.modules.common.DataBinderMapperImpl());
         addMapper(new me.dradalin.framework.DataBinderMapperImpl());
     }
 }

@@ -1,16 +1,20 @@
 package com.valvovex.theater
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.common.adlibrary.model.InitResult
+import com.valvovex.theater.modules.home.ui.MainActivity
 import com.valvovex.theater.modules.main.ui.SplashActivity
 import com.valvovex.theater.modules.main.ui.protocol.ProtocolDialog
 import me.dradalin.framework.AppConfig
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.util.isPrivacyPolicyAgreed
+import me.dradalin.framework.util.setPrivacyPolicyAgreed
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.security.Permission
 import java.time.Duration
 
 /** The app as a device starts it: its Application, its start-up tasks and the stub server. */
@@ -34,14 +39,24 @@ class StartTest {
     @After
     fun stopApp() = stopKoin()
 
-    /** Runs the main looper until [done] holds, while answers come from the server's threads. */
+    /**
+     * Runs the main looper (its clock too) until [done] holds, while answers come from the
+     * server's threads.
+     */
     private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
         assertTrue(done())
+    }
+
+    /** Waits for the splash to open the main screen. */
+    private fun mainScreenOpens() {
+        var next: Intent? = null
+        runUntil { next = next ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
@@ -51,7 +66,7 @@ class StartTest {
     }
 
     @Test
-    fun firstStartAsksForConsentAndAgreeingStartsTheSdks() {
+    fun firstStartAsksForConsentAndAgreeingStartsTheSdksAndOpensTheMainScreen() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val dialog = ShadowDialog.getLatestDialog()
@@ -62,6 +77,47 @@ class StartTest {
         runUntil { LiveBus.getLiveData(InitResult::class.java).value != null }
         assertTrue(RuntimeEnvironment.getApplication().isPrivacyPolicyAgreed())
         assertNotNull(AppConfig.configLiveData.value)
+        mainScreenOpens()
+    }
+
+    @Test
+    fun refusingConsentFinishesTheApp() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val refuse = ShadowDialog.getLatestDialog().findViewById<View>(com.valvovex.theater.modules.main.R.id.btn_cancel)!!
+
+        assertEquals(0, exitStatusOf { refuse.performClick() })
+        assertTrue(splash.isFinishing)
+        assertFalse(RuntimeEnvironment.getApplication().isPrivacyPolicyAgreed())
+    }
+
+    /** The status the block ends the process with, caught instead of ending the test run. */
+    private fun exitStatusOf(block: () -> Unit): Int? {
+        var status: Int? = null
+        val before = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(code: Int) {
+                status = code
+                throw SecurityException("exit $code")
+            }
+        })
+        try {
+            block()
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(before)
+        }
+        return status
+    }
+
+    @Test
+    fun withConsentStoredTheSplashGoesStraightToTheMainScreen() {
+        RuntimeEnvironment.getApplication().setPrivacyPolicyAgreed(true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(ShadowDialog.getLatestDialog() is ProtocolDialog)
+        mainScreenOpens()
     }
 
     companion object {

@@ -58,7 +58,7 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
         // Captured before the request because the page field advances on success; bindPage
         // receives it with this response.
         firstPage = page == 1
-        ApiHolder.create(null, FollowApi::class.java).fetchFollowDramas(page)
+        ApiHolder.create(null, FollowApi::class.java).followDrama(page)
             .enqueueWithActivity(this) { page ->
                 binding.refreshLayout.finishRefresh()
                 val dpPage = DataPage<DPDrama>()
@@ -99,7 +99,7 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
             // Throws if item is not a DPDrama, the only class registered for this binder.
             val drama = item as DPDrama
             (binding as? ItemFollowDramaBinding)?.run {
-                setVariable(BR.drama, drama)
+                setVariable(BR.item, drama)
                 root.click {
                     // The detail route receives the drama under the "data" key.
                     navigate("drama/detail", bundleOf("data" to drama))

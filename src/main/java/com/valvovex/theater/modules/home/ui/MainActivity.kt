@@ -128,7 +128,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
         if (name.isNullOrEmpty()) return
         currentTab = name
         // indexOfFirst yields -1 for a name not in tabs.
-        binding.selectedIndex = tabs.indexOfFirst { it.name == name }
+        binding.setSelectedIndex(tabs.indexOfFirst { it.name == name })
         updateTabSelection(name)
         fragmentSwitcher.show(name)
         // Dark status-bar font on every tab except indexFragment.
@@ -177,7 +177,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
                 // Sends the task to the background rather than finishing, then clears the app's
                 // tasks.
                 moveTaskToBack(false)
-                clearAppTasks(this)
+                clearAppTasks()
             } else {
                 toast("再按一次退出程序")
             }

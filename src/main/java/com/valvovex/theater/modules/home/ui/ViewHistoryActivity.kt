@@ -100,11 +100,11 @@ class ViewHistoryActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout
             override fun onSuccess(list: List<DPDrama>?, map: Map<String, Any>?) {
                 binding.refreshLayout.finishRefresh()
                 // A null list skips binding, so the adapter keeps what it had.
-                list?.apply {
+                list?.apply page@{
                     adapter.bindPage(DataPage<DPDrama>().apply {
-                        this.list = this@apply
+                        this.list = this@page
                         // An empty page ends paging: 0 items gives hasMore = false.
-                        this.hasMore = this@apply.size > 0
+                        this.hasMore = this@page.size > 0
                     }, firstPage)
                 }
             }

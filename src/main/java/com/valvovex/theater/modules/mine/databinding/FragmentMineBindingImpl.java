@@ -56,7 +56,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             , (ezy.ui.background.ShadowedLinearLayout) bindings[16]
             , (android.widget.TextView) bindings[13]
             , (ezy.ui.background.ShadowedLinearLayout) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             , (ezy.ui.background.ShadowedTextView) bindings[10]
             , (ezy.ui.background.ShadowedLinearLayout) bindings[18]
             , (android.widget.ImageView) bindings[6]

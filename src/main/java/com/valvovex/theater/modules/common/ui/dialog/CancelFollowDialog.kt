@@ -46,11 +46,11 @@ class CancelFollowDialog(
     }
 
     private fun bindClicks() {
-        binding.cancel.click {
+        binding.cancelButton.click {
             dismiss()
         }
 
-        binding.confirm.click {
+        binding.okButton.click {
             requestCancel()
         }
     }
@@ -61,7 +61,7 @@ class CancelFollowDialog(
     private fun requestCancel() {
         ApiHolder.create(null, FollowApi::class.java)
             .cancelCollect(dramaId)
-            .enqueueWithScope(viewLifecycle.lifecycleScope, success = {
+            .enqueueWithScope(viewLifecycle.lifecycleScope, onResult = {
                 action()
                 dismiss()
             })

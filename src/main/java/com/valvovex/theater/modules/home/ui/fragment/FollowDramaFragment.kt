@@ -105,12 +105,12 @@ class FollowDramaFragment : BindingFragment<FragmentFollowDramaBinding>(R.layout
             override fun onSuccess(list: List<DPDrama>?, map: Map<String, Any>?) {
                 binding.refreshLayout.finishRefresh()
                 // When list is null nothing is bound.
-                list?.apply {
+                list?.apply page@{
                     adapter.bindPage(DataPage<DPDrama>().apply {
-                        this.list = this@apply
+                        this.list = this@page
                         // Any non-empty page allows more; for example, 0 items sets hasMore =
                         // false.
-                        this.hasMore = this@apply.size > 0
+                        this.hasMore = this@page.size > 0
                     }, firstPage)
                 }
             }

@@ -299,10 +299,10 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
                 val child: View? = drawPager?.getChildAt(i)
                 if (child != null && child.id == R.id.ttdp_drama_container) {
                     val enterLayout =
-                        child.findViewById<ConstraintLayout>(R.id.ttdp_drama_enter_layout)
+                        child.findViewById<ConstraintLayout>(R.id.ttdp_drama_enter_layout)!!
                     enterLayout.visibility = View.GONE
                     val descHint =
-                        enterLayout.findViewById<TextView>(R.id.ttdp_drama_desc_hint).text
+                        enterLayout.findViewById<TextView>(R.id.ttdp_drama_desc_hint)!!.text
                     // The hint text is split on spaces: the first token is the title with its 《》
                     // and an optional 已完结 mark, the second holds the episode count. For example,
                     // "《X》已完结 共80集" gives status 0, total 80 and title "X". Every digit run in the
@@ -382,7 +382,7 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
      * 拉取已追剧列表
      */
     private fun loadRecommendList() {
-        ApiHolder.create(null, FollowApi::class.java).fetchFollowDramas(1).enqueueWithFragment(this) {
+        ApiHolder.create(null, FollowApi::class.java).followDrama(1).enqueueWithFragment(this) {
             // The whole list is replaced, so after a user change it holds only that user's
             // followed dramas.
             recommendList.clear()

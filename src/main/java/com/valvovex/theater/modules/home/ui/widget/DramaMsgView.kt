@@ -23,7 +23,7 @@ class DramaMsgView @JvmOverloads constructor(
         R.layout.drama_bottom_msg, this, true)
 
     fun setData(data: DPDrama) {
-        binding.drama = data
+        binding.setDrama(data)
     }
 
     fun setChoiceSets(action: () -> Unit) {
@@ -31,13 +31,13 @@ class DramaMsgView @JvmOverloads constructor(
     }
 
     fun setFollowClickListener(action: (View) -> Unit) {
-        binding.tvFollow.click { action(it) }
+        binding.followText.click { action(it) }
     }
 
     /**
      * The follow state is shown only through the selected state of tvFollow.
      */
     fun setFollowState(isFollow: Boolean) {
-        binding.tvFollow.isSelected = isFollow
+        binding.followText.isSelected = isFollow
     }
 }
