@@ -1,5 +1,6 @@
 package me.dradalin.framework
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import ezy.handy.delegate.PreferenceDelegate
@@ -53,8 +54,16 @@ object UserData : MutableLiveData<UserInfo>() {
     /** No one: what a cleared user reads as, so observers taking a user never get null. */
     private fun emptyUser() = UserInfo("", "", "", "", 0, false, false, false, false, false, null)
 
-    /** Fetches the logged-in user (/api/user/home) and posts it, with its id. */
+    /**
+     * Fetches the logged-in user (/api/user/home) and posts it, with its id. The request leaves
+     * from the main thread's next turn, after a token just posted (as the login screens do right
+     * before calling this) has landed.
+     */
     fun refresh() {
+        Handler(Looper.getMainLooper()).post { fetchUser() }
+    }
+
+    private fun fetchUser() {
         ApiHolder.create(null, UserApi::class.java).userInfo().enqueue(object : Callback<UserInfo> {
             override fun onResponse(call: Call<UserInfo>, response: Response<UserInfo>) {
                 response.body()?.let {

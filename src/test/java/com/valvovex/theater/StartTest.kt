@@ -1,14 +1,18 @@
 package com.valvovex.theater
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.common.adlibrary.model.InitResult
+import com.valvovex.theater.modules.home.ui.FollowActivity
 import com.valvovex.theater.modules.home.ui.MainActivity
+import com.valvovex.theater.modules.main.ui.login.LoginActivity
 import com.valvovex.theater.modules.main.ui.SplashActivity
 import com.valvovex.theater.modules.main.ui.protocol.ProtocolDialog
 import me.dradalin.framework.AppConfig
 import me.dradalin.framework.LiveBus
+import me.dradalin.framework.UserData
 import me.dradalin.framework.util.isPrivacyPolicyAgreed
 import me.dradalin.framework.util.setPrivacyPolicyAgreed
 import org.junit.After
@@ -117,6 +121,30 @@ class StartTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(ShadowDialog.getLatestDialog() is ProtocolDialog)
+        mainScreenOpens()
+    }
+
+    @Test
+    fun aSharedLinkOpensItsRouteForASignedInUser() {
+        RuntimeEnvironment.getApplication().setPrivacyPolicyAgreed(true)
+        UserData.token.value = "t-link"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://theater.link/drama/follow?from=share"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        val follow = started.single { it.component!!.className == FollowActivity::class.java.name }
+        assertEquals("share", follow.getStringExtra("from"))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun weChatSignInLogsInThroughTheServerAndOpensTheMainScreen() {
+        RuntimeEnvironment.getApplication().setPrivacyPolicyAgreed(true)
+        UserData.clear()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        login.findViewById<View>(com.valvovex.theater.modules.main.R.id.btn_login)!!.performClick()
+        runUntil { UserData.isLoggedIn() && UserData.value?.userId?.isNotEmpty() == true }
         mainScreenOpens()
     }
 
