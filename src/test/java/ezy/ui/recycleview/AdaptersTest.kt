@@ -14,6 +14,11 @@ import ezy.ui.recycleview.adapter.endless.LoadMorePresenter
 import ezy.ui.recycleview.itemtype.ItemHolder
 import ezy.ui.recycleview.itemtype.ItemHolderBinder
 import ezy.ui.recycleview.itemtype.ItemType
+import ezy.ui.recycleview.itemtype.databinding.BindingHolder
+import android.view.ViewGroup
+import me.dradalin.framework.BR
+import me.dradalin.framework.R
+import me.dradalin.framework.data.CashChannelItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +51,22 @@ class AdaptersTest {
     }
 
     @Test
-    fun singleTypeAdapterShowsEachItemThroughItsBinder() {
-        val adapter = SingleTypeAdapter(provider)
-        adapter.items.addAll(listOf("推荐", "都市"))
+    fun singleTypeAdapterBindsEachItemIntoItsLayoutsBinding() {
+        val channels = ItemType.of(BindingHolder::class.java, R.layout.item_cash_channel, CashChannelItem::class.java,
+            R.layout.item_cash_channel, object : ItemHolderBinder<CashChannelItem, BindingHolder> {
+                override fun bind(holder: BindingHolder, item: CashChannelItem) {
+                    holder.binding.setVariable(BR.item, item)
+                    holder.binding.executePendingBindings()
+                }
+            })
+        val adapter = SingleTypeAdapter(channels)
+        adapter.items.addAll(listOf(CashChannelItem("1", true), CashChannelItem("2", false)))
         val list = show(adapter)
-        assertEquals(listOf("推荐", "都市"), list.texts())
+        val names = (0 until list.childCount).map {
+            val row = list.getChildAt(it) as ViewGroup
+            (0 until row.childCount).map(row::getChildAt).filterIsInstance<TextView>().first().text.toString()
+        }
+        assertEquals(listOf("微信", "支付宝"), names)
     }
 
     @Test
