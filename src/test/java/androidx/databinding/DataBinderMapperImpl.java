@@ -1,7 +1,7 @@
 package androidx.databinding;
 
 /**
- * Test helper: the app's merged mapper as far as it builds today: the main, home and common
+ * Test helper: the app's merged mapper as far as it builds today: the main, home, common and welfare
  * modules' mappers, the framework's, and their dependencies. The app's own androidx.databinding.DataBinderMapperImpl (src/main) lists every
  * module's mapper and joins the build with the last of them; this file goes then.
  */
@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.valvovex.theater.modules.main.DataBinderMapperImpl());
         addMapper(new com.valvovex.theater.modules.home.DataBinderMapperImpl());
         addMapper(new com.valvovex.theater.modules.common.DataBinderMapperImpl());
+        addMapper(new com.valvovex.theater.modules.welfare.DataBinderMapperImpl());
         addMapper(new me.dradalin.framework.DataBinderMapperImpl());
     }
 }
