@@ -1,9 +1,10 @@
 package androidx.databinding;
 
 /**
- * Test helper: the app's merged mapper as far as it builds today: the main, home, common and welfare
- * modules' mappers, the framework's, and their dependencies. The app's own androidx.databinding.DataBinderMapperImpl (src/main) lists every
- * module's mapper and joins the build with the last of them; this file goes then.
+ * Test helper: the app's merged mapper as far as it builds today: the main, home, common and
+ * welfare modules' mappers, the framework's, and their dependencies. The app's own
+ * androidx.databinding.DataBinderMapperImpl (src/main) lists every module's mapper and joins the
+ * build with the last of them; this file goes then.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
