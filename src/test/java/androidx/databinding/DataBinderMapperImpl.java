@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * Test helper: the app's merged mapper as far as it builds today: the main, home, common and
- * welfare modules' mappers, the framework's, and their dependencies. The app's own
+ * Test helper: the app's merged mapper as far as it builds today: the main, home, common,
+ * welfare and drama modules' mappers, the framework's, and their dependencies. The app's own
  * androidx.databinding.DataBinderMapperImpl (src/main) lists every module's mapper and joins the
  * build with the last of them; this file goes then.
  */
@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.valvovex.theater.modules.home.DataBinderMapperImpl());
         addMapper(new com.valvovex.theater.modules.common.DataBinderMapperImpl());
         addMapper(new com.valvovex.theater.modules.welfare.DataBinderMapperImpl());
+        addMapper(new com.valvovex.theater.modules.drama.DataBinderMapperImpl());
         addMapper(new me.dradalin.framework.DataBinderMapperImpl());
     }
 }

@@ -212,7 +212,7 @@ public class DialogChoiceEpisodesBindingImpl extends DialogChoiceEpisodesBinding
       RoundedCornersTransformation.CornerType cornerType = null;
       Integer nullInt = null;
       // The cover and both texts are reapplied together whenever drama changes.
-      ImageBindings.loadImage(this.coverImage, variableCoverImage, 0, cornerType, nullInt, nullInt);
+      ImageBindings.loadRoundedImage(this.coverImage, variableCoverImage, 0, cornerType, nullInt, nullInt);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateInfo, updateRangeText);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, ivTitle);
     }

@@ -96,9 +96,9 @@ class ChoiceEpisodesDialog(
     }
 
     private fun setupLists() {
-        binding.drama = drama
-        binding.setsRecycler.adapter = rangeAdapter
-        binding.episodeRecycler.adapter = episodeAdapter
+        binding.setDrama(drama)
+        binding.setsHRv.adapter = rangeAdapter
+        binding.rv.adapter = episodeAdapter
 
         // One tab per 30 episodes, and always at least one. For 65 episodes: ceil(65/30) = 3 tabs,
         // "1-30", "31-60" and "61-65".
@@ -119,7 +119,7 @@ class ChoiceEpisodesDialog(
         rangeAdapter.replaceItems(rangeItems)
         episodeAdapter.replaceItems(episodeItems)
 
-        binding.episodeRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
@@ -145,7 +145,7 @@ class ChoiceEpisodesDialog(
 
     private fun chooseEpisode(index: Int) {
         // Exactly one item is marked as chosen.
-        episodeAdapter.items.forEachIndexed { i, item -> item.isChoiced = i == index }
+        episodeAdapter.items.forEachIndexed { i, item -> item.isChoice = i == index }
         episodeAdapter.notifyDataSetChanged()
         // The index is the 0-based adapter position, so the callback receives the 1-based episode
         // number.
@@ -154,14 +154,14 @@ class ChoiceEpisodesDialog(
     }
 
     private fun bindCloseButton() {
-        binding.closeButton.click {
+        binding.ivClose.click {
             dismiss()
         }
     }
 
     private fun selectRange(num: Int, ignore: Boolean) {
         selectedRange = num
-        rangeAdapter.items.forEachIndexed { i, item -> item.isChoiced = i == num }
+        rangeAdapter.items.forEachIndexed { i, item -> item.isChoice = i == num }
         rangeAdapter.notifyDataSetChanged()
         if (!ignore) {
             // 滚动到所选分组附近
@@ -172,7 +172,7 @@ class ChoiceEpisodesDialog(
             }
 
             // Tab index 1 gives (1+1)*30-5 = 55. Tab index 0 gives -5, which is raised to 1.
-            binding.episodeRecycler.smoothScrollToPosition((newNum * 30 - 5).coerceAtLeast(1))
+            binding.rv.smoothScrollToPosition((newNum * 30 - 5).coerceAtLeast(1))
 
         }
     }
@@ -183,6 +183,6 @@ class ChoiceEpisodesDialog(
      */
     fun selectEpisode(num: Int) {
         chooseEpisode(num)
-        binding.episodeRecycler.smoothScrollToPosition(num)
+        binding.rv.smoothScrollToPosition(num)
     }
 }

@@ -8,7 +8,7 @@ import com.valvovex.theater.modules.drama.BR
 import com.valvovex.theater.modules.drama.R
 import com.valvovex.theater.modules.drama.databinding.FragmentTheaterBinding
 import com.valvovex.theater.modules.drama.databinding.ItemTheaterDramaBinding
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ezy.handy.delegate.ArgumentDelegate
 import ezy.ui.extension.click
 import ezy.ui.recycleview.adapter.endless.EndlessAdapter
@@ -82,14 +82,14 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
             }
         })
 
-        binding.refreshLayout.a {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
 
         loadDramas()
     }
 
-    private fun onRefresh(it: j) {
+    private fun onRefresh(it: RefreshLayout) {
         // Back to page 1, so the next result replaces the list instead of appending.
         page = 1
         loadDramas()
@@ -101,11 +101,11 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
         DPSdk.factory().searchDrama(title, true, page, 20, object : IDPWidgetFactory.DramaCallback {
             // Page stays unchanged, so the next load retries the same page.
             override fun onError(code: Int, msg: String?) {
-                binding.refreshLayout.b()
+                binding.refreshLayout.finishRefresh()
             }
 
             override fun onSuccess(dramas: MutableList<DPDrama>?, extra: MutableMap<String, Any>?) {
-                binding.refreshLayout.b()
+                binding.refreshLayout.finishRefresh()
                 // A null result binds nothing and leaves page as it was.
                 if (dramas != null) {
                     val dataPage = DataPage<DPDrama>().apply {
@@ -130,7 +130,7 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
             val drama = data as DPDrama?
 
             if (binding is ItemTheaterDramaBinding) {
-                binding.setVariable(BR.item, drama)
+                binding.setVariable(BR.drama, drama)
 
                 binding.root.click {
                     val arg = bundleOf("data" to drama)

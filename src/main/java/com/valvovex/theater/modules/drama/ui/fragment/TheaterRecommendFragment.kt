@@ -127,7 +127,7 @@ class TheaterRecommendFragment : BindingFragment<FragmentRecommendTheaterBinding
 
     private fun followDrama(view: View, drama: DPDrama?) {
         drama?.let {
-            ApiHolder.api<FollowApi>().collectDrama(id = it.id.toInt(), index = it.index).enqueueWithFragment(
+            ApiHolder.api<FollowApi>().collectDrama(dramaId = it.id.toInt(), index = it.index).enqueueWithFragment(
                 this
             ) { data ->
                 view.isSelected = true
@@ -137,7 +137,7 @@ class TheaterRecommendFragment : BindingFragment<FragmentRecommendTheaterBinding
     }
 
     private fun loadFollowState() {
-        ApiHolder.api<FollowApi>().fetchFollowDramas(1).enqueueWithFragment(this) { data ->
+        ApiHolder.api<FollowApi>().followDrama(1).enqueueWithFragment(this) { data ->
             followedDramas.clear()
             followedDramas.addAll(data.list)
             // A follow button is selected only when its drama's id matches a dramaId on the first
@@ -211,7 +211,7 @@ class TheaterRecommendFragment : BindingFragment<FragmentRecommendTheaterBinding
                 (binding as? ItemTheaterDramaBinding)?.run {
                     setVariable(BindingIds.drama, item)
                     // Shown positions are 1-based, so the first row displays 1.
-                    setVariable(BindingIds.position, adapterPosition + 1)
+                    setVariable(BindingIds.rank, adapterPosition + 1)
                     root.click {
                         navigate("drama/detail", bundleOf("data" to item))
                     }

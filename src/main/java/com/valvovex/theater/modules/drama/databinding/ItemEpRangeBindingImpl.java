@@ -1,0 +1,88 @@
+package com.valvovex.theater.modules.drama.databinding;
+
+import android.view.View;
+
+import com.valvovex.theater.modules.drama.BindingIds;
+import com.valvovex.theater.modules.drama.episodes.EpisodesRange;
+
+/**
+ * Binds item_ep_range: the episode or range text, marked while chosen.
+ */
+public class ItemEpRangeBindingImpl extends ItemEpRangeBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.valvovex.theater.modules.drama.R.id.text, 1);
+    }
+
+    public ItemEpRangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ItemEpRangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]
+        );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (BindingIds.ep == variableId) {
+            setEp((EpisodesRange) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setEp(EpisodesRange Ep) {
+        this.ep = Ep;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingIds.ep);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        String name = ep == null ? null : ep.getEp();
+        boolean chosen = ep != null && ep.isChoice();
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, name);
+        this.text.setSelected(chosen);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
