@@ -1,0 +1,59 @@
+package com.valvovex.theater.modules.drama.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.sdk.dp.DPDrama
+import com.valvovex.theater.TheaterApp
+import com.valvovex.theater.modules.drama.R
+import me.dradalin.framework.util.navigate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TheaterApp::class)
+class DramaDetailActivityTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theDetailRouteShowsTheDramaAndAPickedEpisodeBecomesTheCurrentOne() {
+        val drama = DPDrama().apply { id = 1001; title = "逆风翻盘的她"; total = 67; status = 0; index = 5 }
+        navigate("drama/detail", bundleOf("data" to drama), Intent.FLAG_ACTIVITY_NEW_TASK)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, started).setup().get()
+        settle()
+        val info = detail.findViewById<View>(R.id.drama_msg_ll)!!
+        assertEquals(listOf("逆风翻盘的她", "·第5集"), texts(info).filter { it == "逆风翻盘的她" || it.startsWith("·第") })
+
+        detail.findViewById<View>(R.id.iv_choice)!!.performClick()
+        settle()
+        val episodes = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)!!
+        episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals("·第2集", texts(info).single { it.startsWith("·第") })
+    }
+}
