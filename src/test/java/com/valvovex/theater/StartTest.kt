@@ -141,6 +141,8 @@ class StartTest {
     fun weChatSignInLogsInThroughTheServerAndOpensTheMainScreen() {
         RuntimeEnvironment.getApplication().setPrivacyPolicyAgreed(true)
         UserData.clear()
+        // the server's config (whose login limits the button checks) has come
+        runUntil { AppConfig.configLiveData.value?.privacyPolicy == "http://127.0.0.1:18123/page/privacy" }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
         login.findViewById<View>(com.valvovex.theater.modules.main.R.id.btn_login)!!.performClick()

@@ -22,12 +22,17 @@ import java.time.Duration
 @Config(application = TheaterApp::class)
 class MainActivityTest {
 
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        controller.pause().stop().destroy()
+        stopKoin()
+    }
 
     @Test
     fun tabsSwitchTheShownScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fun shown() = main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass }
         assertEquals(listOf(TheaterMainFragment::class.java), shown())
