@@ -162,7 +162,7 @@ public class ActivityDramaDetailBindingImpl extends ActivityDramaDetailBinding {
       // read ${drama.total}
       dramaTotalj = "共" + intDrama;
       // read "0".equals(drama.status)
-      statusZero = "0".equals(dramaStatus);
+      statusZero = "0".equals(String.valueOf(dramaStatus));
       if((dirtyFlags & 0x5L) != 0) {
         if(statusZero) {
             dirtyFlags |= 0x10L;
@@ -173,8 +173,8 @@ public class ActivityDramaDetailBindingImpl extends ActivityDramaDetailBinding {
       }
 
 
-      // read ${"0".equals(drama.status) ? `未完结` : `已完结`}
-      statusStatus = statusZero ? "未完结" : "已完结";
+      // read ${drama.status == 0 ? `已完结` : `未完结`}
+      statusStatus = statusZero ? "已完结" : "未完结";
       // read ${`共` + drama.total + `集`}
       statusDRAMA = dramaTotalj + "集";
     }

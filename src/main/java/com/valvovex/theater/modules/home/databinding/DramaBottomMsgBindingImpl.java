@@ -141,7 +141,7 @@ public class DramaBottomMsgBindingImpl extends DramaBottomMsgBinding  {
                         : 0x4L;
             }
             // Picks one of two fixed labels by $isFinish. A null drama takes the second label.
-            dramaStatusString = $isFinish ? "\u672A\u5B8C\u7ED3" : "\u5DF2\u5B8C\u7ED3";
+            dramaStatusString = $isFinish ? "\u5DF2\u5B8C\u7ED3" : "\u672A\u5B8C\u7ED3";
         }
 
         /* execute */

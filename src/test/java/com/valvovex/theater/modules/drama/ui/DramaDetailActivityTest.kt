@@ -47,7 +47,8 @@ class DramaDetailActivityTest {
         val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, started).setup().get()
         settle()
         val info = detail.findViewById<View>(R.id.drama_msg_ll)!!
-        assertEquals(listOf("逆风翻盘的她", "·第5集"), texts(info).filter { it == "逆风翻盘的她" || it.startsWith("·第") })
+        // status 0: finished, as the drama feed reads it
+        assertEquals(listOf("逆风翻盘的她", "已完结", "·第5集"), texts(info).filter { it == "逆风翻盘的她" || it.endsWith("完结") || it.startsWith("·第") })
 
         detail.findViewById<View>(R.id.iv_choice)!!.performClick()
         settle()
