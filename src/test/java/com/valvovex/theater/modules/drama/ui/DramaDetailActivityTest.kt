@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.dp.DPDrama
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.drama.R
+import com.valvovex.theater.modules.main.ui.login.AccountLoginActivity
+import me.dradalin.framework.UserData
 import me.dradalin.framework.util.navigate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +33,8 @@ class DramaDetailActivityTest {
     @After
     fun stopApp() = stopKoin()
 
+    private val drama = DPDrama().apply { id = 1001; title = "逆风翻盘的她"; total = 67; status = 0; index = 5 }
+
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun texts(view: View): List<String> = when (view) {
@@ -39,13 +43,16 @@ class DramaDetailActivityTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theDetailRouteShowsTheDramaAndAPickedEpisodeBecomesTheCurrentOne() {
-        val drama = DPDrama().apply { id = 1001; title = "逆风翻盘的她"; total = 67; status = 0; index = 5 }
+    /** The detail screen as the drama/detail route opens it. */
+    private fun openDetail(): DramaDetailActivity {
         navigate("drama/detail", bundleOf("data" to drama), Intent.FLAG_ACTIVITY_NEW_TASK)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, started).setup().get()
-        settle()
+        return Robolectric.buildActivity(DramaDetailActivity::class.java, started).setup().get().also { settle() }
+    }
+
+    @Test
+    fun theDetailRouteShowsTheDramaAndAPickedEpisodeBecomesTheCurrentOne() {
+        val detail = openDetail()
         val info = detail.findViewById<View>(R.id.drama_msg_ll)!!
         // status 0: finished, as the drama feed reads it
         assertEquals(listOf("逆风翻盘的她", "已完结", "·第5集"), texts(info).filter { it == "逆风翻盘的她" || it.endsWith("完结") || it.startsWith("·第") })
@@ -56,5 +63,13 @@ class DramaDetailActivityTest {
         episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()
         assertEquals("·第2集", texts(info).single { it.startsWith("·第") })
+    }
+
+    @Test
+    fun followingNeedsASignedInUser() {
+        UserData.clear()
+        openDetail().findViewById<View>(R.id.is_follow)!!.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AccountLoginActivity::class.java.name, next.component!!.className)
     }
 }
