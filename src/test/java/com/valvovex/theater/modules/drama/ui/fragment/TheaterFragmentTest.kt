@@ -1,0 +1,64 @@
+package com.valvovex.theater.modules.drama.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.adlibrary.model.InitResult
+import com.valvovex.theater.TheaterApp
+import com.valvovex.theater.modules.drama.R
+import me.dradalin.framework.LiveBus
+import me.dradalin.framework.UserData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TheaterApp::class)
+class TheaterFragmentTest {
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+
+    @After
+    fun stopApp() {
+        host.pause().stop().destroy()
+        stopKoin()
+    }
+
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aCategoryListsItsDramasAndStopsWhenAPageComesBackEmpty() {
+        // consent given: the drama SDK starts
+        UserData.privacyAgreed().value = true
+        settle()
+        assertTrue(LiveBus.getLiveData(InitResult::class.java).value != null)
+
+        val activity = host.setup().get()
+        val fragment = TheaterFragment.newInstance("都市")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle()
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        // the six 都市 dramas of the catalogue, then the ended footer after an empty second page
+        assertEquals(7, list.adapter!!.itemCount)
+        list.scrollToPosition(6)
+        settle()
+        assertTrue(texts(list).any { it.contains("没有更多") })
+    }
+}
