@@ -79,7 +79,7 @@ class ViewHistoryActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout
     }
 
     private fun initToolbar() {
-        LiveBus.getLiveData(InitResult::class.java).observe(this, Observer {
+        LiveBus.getLiveData(InitResult::class.java).observeSticky(this, Observer {
             // Each InitResult emission starts one load after 500 ms. If the activity is destroyed
             // first, lifecycleScope cancels the pending load.
             lifecycleScope.launch {

@@ -1,11 +1,15 @@
 package com.valvovex.theater.modules.home.ui
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.drama.ui.fragment.DramaFragment
 import com.valvovex.theater.modules.home.R
 import com.valvovex.theater.modules.home.ui.fragment.TheaterMainFragment
+import me.dradalin.framework.UserData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -22,17 +27,27 @@ import java.time.Duration
 @Config(application = TheaterApp::class)
 class MainActivityTest {
 
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Opens the screen; the test's end closes it, so its requests stop with the test. */
+    private fun <T : Activity> open(cls: Class<T>): T =
+        Robolectric.buildActivity(cls).also { started += it }.setup().get()
 
     @After
     fun stopApp() {
-        controller.pause().stop().destroy()
+        started.forEach { it.pause().stop().destroy() }
         stopKoin()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
     fun tabsSwitchTheShownScreen() {
-        val main = controller.setup().get()
+        val main = open(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fun shown() = main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass }
         assertEquals(listOf(TheaterMainFragment::class.java), shown())
@@ -46,5 +61,19 @@ class MainActivityTest {
         tabs.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(TheaterMainFragment::class.java), shown())
+    }
+
+    @Test
+    fun theHistoryListsWhatTheFeedPlayed() {
+        // consent given: the drama SDK starts
+        UserData.privacyAgreed().value = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val feed = texts(open(MainActivity::class.java).window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val played = feed.first { it == "逆风翻盘的她" }
+
+        val list = open(ViewHistoryActivity::class.java)
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        assertTrue(texts(list.findViewById(R.id.rv)!!).contains(played))
     }
 }

@@ -84,7 +84,7 @@ class FollowDramaFragment : BindingFragment<FragmentFollowDramaBinding>(R.layout
     }
 
     private fun observeLiveBus() {
-        LiveBus.getLiveData(InitResult::class.java).observe(this, Observer {
+        LiveBus.getLiveData(InitResult::class.java).observeSticky(this, Observer {
             // Every InitResult triggers a load 500 ms later. The delay runs in lifecycleScope and
             // is cancelled with the fragment.
             lifecycleScope.launch {
