@@ -58,7 +58,11 @@ class TheaterFragmentTest {
         // the six 都市 dramas of the catalogue, then the ended footer after an empty second page
         assertEquals(7, list.adapter!!.itemCount)
         list.scrollToPosition(6)
-        settle()
+        val deadline = System.currentTimeMillis() + 5000
+        while (texts(list).none { it.contains("没有更多") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         assertTrue(texts(list).any { it.contains("没有更多") })
     }
 }
