@@ -74,6 +74,11 @@ public class DialogDestroyAccountBindingImpl extends DialogDestroyAccountBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so this pass only clears the dirty flags.

@@ -14,7 +14,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(R.layout.activit
     override fun initView() {
         initToolbar()
         // Shows the package version name with a "v" prefix, e.g. "v1.2.0".
-        binding.text = "v${appVersionName()}"
+        binding.setText("v${appVersionName()}")
         binding.toolbar.title = "关于" + getString(R.string.app_name)
     }
 

@@ -30,7 +30,7 @@ class OnlineServiceActivity :
             object : ProvidedFragmentSwitcher.Provider {
                 // provide() ignores name and builds a new service fragment each time it is called,
                 // with its icon placed in sdkIconContainer.
-                override fun provide(name: String): ServiceMessageFragment? {
+                override fun provide(name: String): ServiceMessageFragment {
                     return Unicorn.newServiceFragment(
                         "会话",
                         source,

@@ -29,9 +29,9 @@ class SettingActivity : BindingActivity<ActivitySettingBinding>(R.layout.activit
         binding.btn.visibility = if (AppConfig.privacyAccepted) View.GONE else View.GONE
         // The privacy entry and its divider show only while the privacy terms are not yet
         // accepted.
-        binding.tvPrivacy.isVisible = !AppConfig.privacyAccepted
+        binding.tvPrivate.isVisible = !AppConfig.privacyAccepted
         binding.privacyLine.isVisible = !AppConfig.privacyAccepted
-        binding.aboutUsView.text = "关于《${getString(R.string.app_name)}》"
+        binding.tvAboutUs.text = "关于《${getString(R.string.app_name)}》"
         initToolbar()
     }
 
@@ -41,8 +41,8 @@ class SettingActivity : BindingActivity<ActivitySettingBinding>(R.layout.activit
     @SuppressLint("SetTextI18n")
     private fun initToolbar() {
         UserData.observe(this) { info ->
-            binding.accountText.text = if (TextUtils.isEmpty(info.mobile)) "未绑定" else "${info.mobile?.substring(0,3)}****${info.mobile?.substring(7)}"
-            binding.userInfo = info
+            binding.tvPhone.text = if (TextUtils.isEmpty(info.mobile)) "未绑定" else "${info.mobile?.substring(0,3)}****${info.mobile?.substring(7)}"
+            binding.setUserInfo(info)
         }
     }
 

@@ -38,17 +38,17 @@ class DestroyAccountDialog(context: Context, private val action: () -> Unit) :
     }
 
     private fun bindClicks() {
-        binding.ivClose.click {
+        binding.line.click {
             dismiss()
         }
 
-        binding.btnCancel.click {
+        binding.btn.click {
             dismiss()
         }
 
-        binding.btnConfirm.click {
+        binding.btnNo.click {
             // An exact match is required; any other input, including empty, only shows a hint.
-            if (binding.edit.stringValue() == "确定注销") {
+            if (binding.input.stringValue() == "确定注销") {
                 // The dialog is dismissed before the action runs.
                 dismiss()
                 action()

@@ -22,8 +22,9 @@ class MineFragment : BindingFragment<FragmentMineBinding>(R.layout.fragment_mine
 
     private fun observeUserInfo() {
         UserData.observe(this) { info ->
-            binding.refreshLayout.b()
-            binding.userInfo = info
+            binding.refreshLayout.finishRefresh()
+            // A signed-out user is an empty UserInfo; the binding shows 请登录 for none.
+            binding.userInfo = info.takeIf { UserData.isLoggedIn() }
             // An empty avatar skips the load, so userHead keeps whatever image it already shows.
             if (info.avatar != "") {
                 // Passing the fragment lets Glide tie the request to this fragment's lifecycle.
@@ -34,7 +35,7 @@ class MineFragment : BindingFragment<FragmentMineBinding>(R.layout.fragment_mine
     }
 
     private fun setupClickListeners() {
-        binding.refreshLayout.a {
+        binding.refreshLayout.setOnRefreshListener {
             UserData.refresh()
         }
         binding.userHead.click {
@@ -49,7 +50,7 @@ class MineFragment : BindingFragment<FragmentMineBinding>(R.layout.fragment_mine
 
         }
 
-        binding.customer.click {
+        binding.customerLayout.click {
             if (!UserData.isLoggedIn()) {
                 this@MineFragment.toast("请登录")
                 navigate("login/account")
@@ -58,7 +59,7 @@ class MineFragment : BindingFragment<FragmentMineBinding>(R.layout.fragment_mine
             navigate("mine/custom")
         }
 
-        binding.followLl.click {
+        binding.followLayout.click {
             if (!UserData.isLoggedIn()) {
                 this@MineFragment.toast("请登录")
                 navigate("login/account")
@@ -67,7 +68,7 @@ class MineFragment : BindingFragment<FragmentMineBinding>(R.layout.fragment_mine
             navigate("drama/follow")
         }
 
-        binding.theaterMineTextview.click {
+        binding.nicknameText.click {
             if (!UserData.isLoggedIn()) {
                 this@MineFragment.toast("请登录")
                 navigate("login/account")
@@ -81,7 +82,7 @@ class MineFragment : BindingFragment<FragmentMineBinding>(R.layout.fragment_mine
             }
 
         }
-        binding.set.click {
+        binding.setLayout.click {
             if (!UserData.isLoggedIn()) {
                 this@MineFragment.toast("请登录")
                 navigate("login/account")
