@@ -1,7 +1,8 @@
 // Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding), which no registry
 // here serves. It finds a layout's bound views (mapBindings), keeps the binding with its root view,
-// and runs the generated executeBindings on a rebind: on the main thread's next turn, or at once
-// through executePendingBindings, and not before a given lifecycle owner has started.
+// and runs the generated executeBindings on a rebind: on the main thread's next turn while the root
+// is in a window (else once it is attached again), or at once through executePendingBindings, and
+// not before a given lifecycle owner has started.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -34,9 +35,26 @@ public abstract class ViewDataBinding extends BaseObservable {
             executePendingBindings();
         }
     };
+    private final View.OnAttachStateChangeListener mOnReattached = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            executePendingBindings();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
             mPendingRebind = false;
+        }
+        if (!getRoot().isAttachedToWindow()) {
+            // a root out of its window (a closed screen) binds when it is attached again
+            getRoot().removeOnAttachStateChangeListener(mOnReattached);
+            getRoot().addOnAttachStateChangeListener(mOnReattached);
+            return;
         }
         if (isOwnerStarted()) {
             executePendingBindings();

@@ -1,7 +1,6 @@
 package com.valvovex.theater.modules.common.databinding
 
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.view.LayoutInflater
 import com.valvovex.theater.modules.common.R
 import org.junit.Assert.assertEquals
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DialogCancelFollowBindingTest {
@@ -41,19 +39,6 @@ class DialogCancelFollowBindingTest {
         val rootBackground = root.background as GradientDrawable
         assertEquals(0xffffffff.toInt(), rootBackground.color!!.defaultColor)
         assertEquals(12 * density, rootBackground.cornerRadius)
-        assertTrue(!binding.hasPendingBindings())
-    }
-
-    @Test
-    fun theFirstPassAlsoRunsByItselfOnTheMainThread() {
-        val root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-            .inflate(R.layout.dialog_cancel_follow, null, false)
-        val binding = DialogCancelFollowBindingImpl(null, root)
-        assertNull(binding.okButton.background)
-
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(binding.okButton.background is GradientDrawable)
         assertTrue(!binding.hasPendingBindings())
     }
 }
