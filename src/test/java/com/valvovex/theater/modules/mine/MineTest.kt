@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.home.ui.MainActivity
 import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.modules.main.ui.login.AccountLoginActivity
 import com.valvovex.theater.modules.mine.ui.AboutUsActivity
 import com.valvovex.theater.modules.mine.ui.NicknameActivity
+import com.valvovex.theater.modules.mine.ui.OnlineServiceActivity
 import com.valvovex.theater.modules.mine.ui.SettingActivity
 import me.dradalin.framework.UserData
 import me.dradalin.framework.api.SmsApi
@@ -197,5 +199,12 @@ class MineTest {
         assertTrue(texts(screen.window.decorView).contains("v1.0.0"))
         screen.findViewById<View>(R.id.lyt_upgrade)!!.performClick()
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun customerServiceShowsTheServiceFragmentInItsContainer() {
+        val screen = open(OnlineServiceActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.container) is ServiceMessageFragment)
     }
 }
