@@ -183,6 +183,8 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
                     openMainPage(this)
                     finish()
                 }else{
+                    // the caller (AuthActivity) reads anything but RESULT_OK as a refusal
+                    setResult(RESULT_OK)
                     finish()
                 }
 
