@@ -52,7 +52,7 @@ class BackgroundDrawable(context: Context, attrs: AttributeSet) : GradientDrawab
         val strokeWidth = ta.getDimensionPixelSize(R.styleable.Background_bkStrokeWidth, 0)
         val dashWidth = ta.getDimensionPixelSize(R.styleable.Background_bkStrokeDashWidth, 0)
         val dashGap = ta.getDimensionPixelSize(R.styleable.Background_bkStrokeDashGap, 0)
-        val gradientType = ta.getDimensionPixelSize(R.styleable.Background_bkGradientType, 0)
+        val gradientType = ta.getInt(R.styleable.Background_bkGradientType, 0)
         val gradientRadius = ta.getDimensionPixelSize(R.styleable.Background_bkGradientRadius, 0)
         val gradientCenterX = ta.getFloat(R.styleable.Background_bkGradientCenterX, 0.5f)
         val gradientCenterY = ta.getFloat(R.styleable.Background_bkGradientCenterY, 0.5f)

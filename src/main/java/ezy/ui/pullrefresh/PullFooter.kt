@@ -24,6 +24,13 @@ class PullFooter @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun init(context: Context, attrs: AttributeSet?) {
     }
 
+    /** The layout gives the footer a @android:id/text1 hint and a @android:id/progress spinner. */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        vHint = findViewById(android.R.id.text1)
+        vProgress = findViewById(android.R.id.progress)
+    }
+
     /**
      * Each call first hides the progress bar and shows the hint, so only LOADING ends with the
      * spinner visible.

@@ -49,7 +49,11 @@ class PullHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        // The layout gives the header one child (the indicator) holding @android:id/icon and
+        // @android:id/text1.
+        vIndicator = getChildAt(0)
         vIcon = findViewById<View>(android.R.id.icon) as ImageView
+        vHint = findViewById(android.R.id.text1)
         vHint!!.setTextColor(mColor)
 
         // One full turn every 150 ms, repeating until clearAnimation() is called.

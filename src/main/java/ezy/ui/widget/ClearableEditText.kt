@@ -16,6 +16,9 @@ class ClearableEditText(context: Context, attrs: AttributeSet) : AppCompatEditTe
     private var mFocused = false
 
     init {
+        // A right drawable from the layout came in during the super constructor, before this
+        // class's fields were set: take it up again.
+        mClearDrawable = compoundDrawables[2]
         addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
