@@ -2,8 +2,11 @@ package ezy.ui.dialog
 
 import android.app.Activity
 import android.os.Looper
+import android.view.Gravity
+import android.view.WindowManager
 import android.widget.TextView
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -31,5 +34,20 @@ class CustomDialogTest {
         view.animation?.let { it.getTransformation(it.startTime + it.duration + 1, android.view.animation.Transformation()) }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun dropdownSitsUnderItsAnchorAndTheBottomSheetAtTheBottom() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val anchor = TextView(activity)
+        activity.setContentView(anchor)
+        val dropdown = DialogUtil.showDropdown(activity, TextView(activity), anchor)
+        assertTrue(dropdown.isShowing)
+        assertEquals(Gravity.TOP, dropdown.window!!.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK)
+
+        val sheet = DialogUtil.showBottomSheet(activity, TextView(activity))
+        assertTrue(sheet.isShowing)
+        assertEquals(Gravity.BOTTOM, sheet.window!!.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK)
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, sheet.window!!.attributes.width)
     }
 }
