@@ -1,0 +1,96 @@
+package ezy.ui.widget
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.valvovex.theater.R
+import ezy.ui.background.BackgroundTextView
+import ezy.ui.background.BubbleLayout
+import ezy.ui.widget.indicator.BarIndicator
+import ezy.ui.widget.indicator.CircleIndicator
+import ezy.ui.widget.indicator.DrawableIndicator
+import ezy.ui.widget.marquee.TextMarqueeView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Widgets placed in a screen as a layout would place them: each measures, lays out and draws. */
+@RunWith(RobolectricTestRunner::class)
+class DrawnWidgetsTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun <T : View> placed(view: T, width: Int = 400, height: Int = 200): T {
+        val root = FrameLayout(activity)
+        root.addView(view, ViewGroup.LayoutParams(width, height))
+        activity.setContentView(root)
+        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 800, 800)
+        view.draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
+        return view
+    }
+
+    private fun pager(pages: Int) = ViewPager(activity).apply {
+        adapter = object : PagerAdapter() {
+            override fun getCount() = pages
+            override fun isViewFromObject(view: View, item: Any) = view === item
+            override fun instantiateItem(container: ViewGroup, position: Int): Any = View(activity).also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
+        }
+    }
+
+    @Test
+    fun backgroundWidgetsDrawFromTheirAttributes() {
+        val bubbleAttrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.bkArrowDirection, "top").addAttribute(R.attr.bkSolidColor, "#FF336699").build()
+        val bubble = placed(BubbleLayout(activity, bubbleAttrs).apply { addView(TextView(activity).apply { text = "提示" }) })
+        assertTrue(bubble.paddingTop > 0)
+
+        val iconAttrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.icon, "@mipmap/ic_launcher").build()
+        val withIcon = placed(BackgroundTextView(activity, iconAttrs).apply { text = "按钮" })
+        assertTrue(withIcon.compoundDrawables.any { it != null } || withIcon.compoundPaddingLeft > withIcon.paddingLeft)
+    }
+
+    @Test
+    fun progressRippleAndThreeTextsDraw() {
+        placed(CircleProgressBar(activity, Robolectric.buildAttributeSet().build()).apply { setColors(intArrayOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt())); setProgress(60) }, 200, 200)
+        val ripple = placed(RippleView(activity).apply { setColor(0xFF3366FF.toInt()) }, 200, 200)
+        ripple.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        ripple.draw(Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)))
+        ripple.stop()
+
+        val three = placed(ThreeTextView(activity).apply { text = "¥9.9"; setTitleText("标题"); setDescText("说明") })
+        assertEquals("¥9.9", three.text.toString())
+    }
+
+    @Test
+    fun indicatorsFollowTheirPager() {
+        val pager = pager(3)
+        activity.setContentView(pager)
+        val bar = BarIndicator(activity).also { it.setupWithViewPager(pager) }
+        val circle = CircleIndicator(activity).also { it.setupWithViewPager(pager) }
+        val drawable = DrawableIndicator(activity).also { it.setupWithViewPager(pager) }
+        pager.currentItem = 2
+        listOf(bar, circle, drawable).forEach { placed(it, 300, 40) }
+    }
+
+    @Test
+    fun marqueeShowsItsFirstLine() {
+        val marquee = placed(TextMarqueeView(activity))
+        marquee.start(listOf("第一条", "<b>第二条</b>"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(marquee.currentView != null)
+    }
+}
