@@ -1,0 +1,71 @@
+package me.dradalin.framework.widget
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.valvovex.theater.TheaterApp
+import me.dradalin.framework.ui.widget.CornerProgressBar
+import me.dradalin.framework.widget.round.widget.GeneralRoundLinearLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The framework's widgets placed in a screen of the running app: each measures, lays out and draws. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TheaterApp::class)
+class FrameworkWidgetsTest {
+    @After
+    fun stopApp() = stopKoin()
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun <T : View> placed(view: T, width: Int = 400, height: Int = 120): T {
+        val root = FrameLayout(activity)
+        root.addView(view, ViewGroup.LayoutParams(width, height))
+        activity.setContentView(root)
+        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 800, 800)
+        view.draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
+        return view
+    }
+
+    @Test
+    fun widgetsDrawAndShowTheirValues() {
+        placed(CornerProgressBar(activity).apply { setProgress(0.4f) })
+        placed(StrokeTextView(activity).apply { text = "描边" })
+        placed(GeneralRoundLinearLayout(activity).apply { addView(TextView(activity).apply { text = "圆角" }) })
+        placed(NestedScrollableHost(activity).apply { addView(TextView(activity)) })
+
+        val rise = RiseText(activity, Robolectric.buildAttributeSet().build())
+        rise.setValue(12.5)
+        assertEquals("12.5", placed(rise).text.toString())
+    }
+
+    @Test
+    fun thePagerIndicatorFollowsItsPager() {
+        val pager = ViewPager(activity).apply {
+            adapter = object : PagerAdapter() {
+                override fun getCount() = 3
+                override fun isViewFromObject(view: View, item: Any) = view === item
+                override fun instantiateItem(container: ViewGroup, position: Int): Any = View(activity).also { container.addView(it) }
+                override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
+            }
+        }
+        activity.setContentView(pager)
+        val indicator = ViewPagerIndicator(activity)
+        indicator.setupWithViewPager(pager)
+        pager.currentItem = 1
+        placed(indicator, 300, 40)
+    }
+}
