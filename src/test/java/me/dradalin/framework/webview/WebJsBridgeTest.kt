@@ -1,0 +1,72 @@
+package me.dradalin.framework.webview
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.tencent.smtt.sdk.WebView
+import com.valvovex.theater.TheaterApp
+import com.valvovex.theater.modules.main.api.AuthApi
+import com.valvovex.theater.modules.mine.ui.AboutUsActivity
+import me.dradalin.framework.UserData
+import me.dradalin.framework.api.SmsApi
+import me.dradalin.framework.network.ApiHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
+
+/** A page's calls into the app through the JS bridge on an X5 WebView, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TheaterApp::class)
+class WebJsBridgeTest {
+    private val server = StubServer.start("stubs/server/server.properties")
+
+    @After
+    fun stopApp() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** The system WebView that the X5 one shows through. */
+    private fun inner(view: View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { inner(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun thePageGetsTheTokenOpensRoutesAndHasRequestsAnswered() {
+        UserData.privacyAgreed().value = true
+        val code = ApiHolder.create(null, SmsApi::class.java).sendLoginCode("13800000006").execute().body()!!.code
+        UserData.token.value = ApiHolder.create(null, AuthApi::class.java).phoneLogin("13800000006", code).execute().body()!!.token
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val web = WebView(activity)
+        activity.setContentView(web)
+        val bridge = WebJsBridge(activity, web, null)
+
+        assertEquals(UserData.token.value, bridge.getToken())
+
+        bridge.route("""{"url":"mine/aboutUs"}""")
+        assertEquals(AboutUsActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+
+        bridge.requestJS("""{"url":"/api/user/home","para":"{}"}""")
+        val system = inner(web)!!
+        val deadline = System.currentTimeMillis() + 10000
+        while (shadowOf(system).lastLoadedUrl == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        val answer = shadowOf(system).lastLoadedUrl!!
+        assertTrue(answer, answer.startsWith("javascript:postMessage(") && answer.contains("13800000006") && answer.contains("responCode"))
+    }
+}
