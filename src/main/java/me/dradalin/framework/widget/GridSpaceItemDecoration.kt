@@ -1,6 +1,7 @@
 package me.dradalin.framework.widget
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
@@ -169,7 +170,8 @@ class GridSpaceItemDecoration : RecyclerView.ItemDecoration {
             }
         }
     }
-    private var dividerPaint: Paint? = null
+    // Nothing sets a colour: the gaps are painted clear, so the list's background shows through.
+    private var dividerPaint: Paint? = Paint().apply { color = Color.TRANSPARENT }
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(canvas, parent, state)
         drawVerticalDividers(canvas, parent)

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.valvovex.theater.TheaterApp
@@ -67,5 +69,22 @@ class FrameworkWidgetsTest {
         indicator.setupWithViewPager(pager)
         pager.currentItem = 1
         placed(indicator, 300, 40)
+    }
+
+    @Test
+    fun gridSpacingGivesEveryColumnTheSameWidthAndDraws() {
+        val list = RecyclerView(activity)
+        list.layoutManager = GridLayoutManager(activity, 3)
+        list.addItemDecoration(GridSpaceItemDecoration(30, true, 3, 0, RecyclerView.VERTICAL))
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(activity).apply { layoutParams = RecyclerView.LayoutParams(-1, 50) }) {}
+            override fun getItemCount() = 6
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        placed(list, 330, 300)
+        // 330 wide, 30 at each edge and between cells: three cells of 70
+        assertEquals(listOf(70, 70, 70), (0 until 3).map { list.getChildAt(it).width })
+        assertEquals(listOf(30, 130, 230), (0 until 3).map { list.getChildAt(it).left })
     }
 }
