@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valvovex.theater.TheaterApp
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.entity.UpdateError
 import com.valvovex.theater.modules.main.R
 import me.dradalin.framework.UserData
 import me.dradalin.framework.util.navigate
@@ -21,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -90,7 +91,12 @@ class UpdateAndPagesTest {
         server = StubServer.start(latest.path)
         consent()
         navigate("app/upgrade")
-        runUntil { ShadowToast.getTextOfLatestToast()?.contains("2004") == true }
+        // The answer comes on the main thread. The checker toasts its failures only while its
+        // request (held weakly) lives, so the report is read here instead.
+        val errors = mutableListOf<Int>()
+        XUpdate.get().setOnUpdateFailureListener { errors += it.code }
+        runUntil { errors.isNotEmpty() }
+        assertEquals(listOf(UpdateError.CHECK_NO_NEW_VERSION), errors)
         assertEquals(null, started())
     }
 
