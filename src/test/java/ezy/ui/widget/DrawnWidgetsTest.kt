@@ -17,6 +17,8 @@ import ezy.ui.widget.indicator.BarIndicator
 import ezy.ui.widget.indicator.CircleIndicator
 import ezy.ui.widget.indicator.DrawableIndicator
 import ezy.ui.widget.marquee.TextMarqueeView
+import ezy.ui.widget.welcome.ImagePagerAdapter
+import ezy.ui.widget.welcome.WelcomeViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,5 +94,23 @@ class DrawnWidgetsTest {
         marquee.start(listOf("第一条", "<b>第二条</b>"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(marquee.currentView != null)
+    }
+
+    @Test
+    fun theWelcomePagerAdvancesByItselfAndShowsItsButtonOnTheLastPage() {
+        val button = TextView(activity).apply { visibility = View.GONE }
+        val pager = WelcomeViewPager(activity).apply {
+            adapter = ImagePagerAdapter(arrayOf(R.mipmap.ic_launcher, R.mipmap.ic_alliance, R.mipmap.ic_lomo_empty))
+            welcomeButton = button
+        }
+        placed(pager)
+        pager.start()
+        // the screen's frames run the page scroll
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600))
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30)); pager.computeScroll() }
+        }
+        assertEquals(2, pager.currentItem)
+        assertEquals(View.VISIBLE, button.visibility)
     }
 }
