@@ -3,6 +3,9 @@ package ezy.ui.widget
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +20,8 @@ import ezy.ui.widget.indicator.BarIndicator
 import ezy.ui.widget.indicator.CircleIndicator
 import ezy.ui.widget.indicator.DrawableIndicator
 import ezy.ui.widget.marquee.TextMarqueeView
+import ezy.ui.widget.poster.Poster
+import ezy.ui.widget.poster.PosterView
 import ezy.ui.widget.welcome.ImagePagerAdapter
 import ezy.ui.widget.welcome.WelcomeViewPager
 import org.junit.Assert.assertEquals
@@ -112,5 +117,18 @@ class DrawnWidgetsTest {
         }
         assertEquals(2, pager.currentItem)
         assertEquals(View.VISIBLE, button.visibility)
+    }
+
+    @Test
+    fun aPosterDrawsItsBackgroundAndTextsAtTheBackgroundsSize() {
+        Poster.init(object : Poster.ImageLoader {
+            override fun load(src: String, onReady: (Drawable) -> Unit) =
+                onReady(BitmapDrawable(activity.resources, Bitmap.createBitmap(216, 384, Bitmap.Config.ARGB_8888)))
+        })
+        val view = placed(PosterView(activity), 540, 960)
+        view.load(Poster.Builder("bg").text("海报", 100f, 100f, 800, Color.WHITE, 48f, bold = true).build())
+        val bitmap = view.asBitmap()!!
+        assertEquals(listOf(216, 384), listOf(bitmap.width, bitmap.height))
+        assertEquals(540, view.measuredWidth)
     }
 }
