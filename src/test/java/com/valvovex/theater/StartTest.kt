@@ -43,19 +43,6 @@ class StartTest {
     @After
     fun stopApp() = stopKoin()
 
-    /**
-     * Runs the main looper (its clock too) until [done] holds, while answers come from the
-     * server's threads.
-     */
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
     /** Waits for the splash to open the main screen. */
     private fun mainScreenOpens() {
         var next: Intent? = null

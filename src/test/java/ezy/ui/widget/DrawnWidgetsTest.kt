@@ -9,11 +9,11 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.valvovex.theater.R
+import com.valvovex.theater.placed
 import ezy.ui.background.BackgroundTextView
 import ezy.ui.background.BubbleLayout
 import ezy.ui.widget.indicator.BarIndicator
@@ -24,6 +24,7 @@ import ezy.ui.widget.poster.Poster
 import ezy.ui.widget.poster.PosterView
 import ezy.ui.widget.welcome.ImagePagerAdapter
 import ezy.ui.widget.welcome.WelcomeViewPager
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,22 +32,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Widgets placed in a screen as a layout would place them: each measures, lays out and draws. */
 @RunWith(RobolectricTestRunner::class)
 class DrawnWidgetsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun <T : View> placed(view: T, width: Int = 400, height: Int = 200): T {
-        val root = FrameLayout(activity)
-        root.addView(view, ViewGroup.LayoutParams(width, height))
-        activity.setContentView(root)
-        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 800, 800)
-        view.draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
-        return view
-    }
+    private fun <T : View> placed(view: T, width: Int = 400, height: Int = 200): T = placed(activity, view, width, height)
 
     private fun pager(pages: Int) = ViewPager(activity).apply {
         adapter = object : PagerAdapter() {

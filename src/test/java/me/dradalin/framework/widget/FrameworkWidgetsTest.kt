@@ -1,17 +1,15 @@
 package me.dradalin.framework.widget
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.valvovex.theater.TheaterApp
+import com.valvovex.theater.placed
 import me.dradalin.framework.ui.widget.CornerProgressBar
 import me.dradalin.framework.widget.round.widget.GeneralRoundLinearLayout
 import org.junit.After
@@ -32,15 +30,7 @@ class FrameworkWidgetsTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun <T : View> placed(view: T, width: Int = 400, height: Int = 120): T {
-        val root = FrameLayout(activity)
-        root.addView(view, ViewGroup.LayoutParams(width, height))
-        activity.setContentView(root)
-        root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 800, 800)
-        view.draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
-        return view
-    }
+    private fun <T : View> placed(view: T, width: Int = 400, height: Int = 120): T = placed(activity, view, width, height)
 
     @Test
     fun widgetsDrawAndShowTheirValues() {

@@ -15,6 +15,10 @@ import com.valvovex.theater.modules.mine.ui.AboutUsActivity
 import com.valvovex.theater.modules.mine.ui.NicknameActivity
 import com.valvovex.theater.modules.mine.ui.OnlineServiceActivity
 import com.valvovex.theater.modules.mine.ui.SettingActivity
+import com.valvovex.theater.runUntil
+import com.valvovex.theater.texts
+import com.valvovex.theater.viewWithText
+import java.time.Duration
 import me.dradalin.framework.UserData
 import me.dradalin.framework.api.SmsApi
 import me.dradalin.framework.api.UserApi
@@ -36,7 +40,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.time.Duration
 
 /** The mine tab and its screens against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,27 +84,6 @@ class MineTest {
 
     private fun <T : Activity> open(cls: Class<T>): T =
         Robolectric.buildActivity(cls).also { started += it }.setup().get()
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun viewWithText(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun row(activity: Activity, text: String): View {
         val label = viewWithText(activity.window.decorView, text)!!

@@ -3,14 +3,14 @@ package com.valvovex.theater.modules.drama.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.dp.DPDrama
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.drama.R
 import com.valvovex.theater.modules.main.ui.login.AccountLoginActivity
+import com.valvovex.theater.texts
+import java.time.Duration
 import me.dradalin.framework.UserData
 import me.dradalin.framework.util.navigate
 import org.junit.After
@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TheaterApp::class)
@@ -36,12 +35,6 @@ class DramaDetailActivityTest {
     private val drama = DPDrama().apply { id = 1001; title = "逆风翻盘的她"; total = 67; status = 0; index = 5 }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The detail screen as the drama/detail route opens it. */
     private fun openDetail(): DramaDetailActivity {

@@ -3,18 +3,19 @@ package com.valvovex.theater.modules.home.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.common.api.FollowApi
 import com.valvovex.theater.modules.home.R
 import com.valvovex.theater.modules.main.api.AuthApi
+import com.valvovex.theater.runUntil
+import com.valvovex.theater.texts
+import com.valvovex.theater.viewWithText
+import java.time.Duration
 import me.dradalin.framework.UserData
 import me.dradalin.framework.api.SmsApi
 import me.dradalin.framework.network.ApiHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.time.Duration
 
 /** Following from the feed, as a signed-in user with the drama SDK started, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,27 +58,6 @@ class FollowTest {
     private fun <T : Activity> open(cls: Class<T>): T =
         Robolectric.buildActivity(cls).also { started += it }.setup().get()
 
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun button(view: View, text: String): View = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.firstNotNullOfOrNull { runCatching { button(it, text) }.getOrNull() }
-        else -> null
-    } ?: throw NoSuchElementException(text)
-
     private fun followed() = ApiHolder.create(null, FollowApi::class.java).followDrama(1).execute().body()!!.list.map { it.dramaId }
 
     @Test
@@ -95,7 +74,7 @@ class FollowTest {
 
         follow!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        button(ShadowDialog.getLatestDialog().window!!.decorView, "确定").performClick()
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
         runUntil { !follow!!.isSelected }
         assertEquals(emptyList<Long>(), followed())
     }

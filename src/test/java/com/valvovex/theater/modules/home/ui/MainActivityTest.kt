@@ -2,13 +2,13 @@ package com.valvovex.theater.modules.home.ui
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.drama.ui.fragment.DramaFragment
 import com.valvovex.theater.modules.home.R
 import com.valvovex.theater.modules.home.ui.fragment.TheaterMainFragment
+import com.valvovex.theater.texts
+import java.time.Duration
 import me.dradalin.framework.UserData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TheaterApp::class)
@@ -37,12 +36,6 @@ class MainActivityTest {
     fun stopApp() {
         started.forEach { it.pause().stop().destroy() }
         stopKoin()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.modules.main.ui.login.AccountLoginActivity
 import com.valvovex.theater.modules.main.ui.login.LoginActivity
+import com.valvovex.theater.runUntil
+import java.time.Duration
 import me.dradalin.framework.AppConfig
 import me.dradalin.framework.UserData
 import me.dradalin.framework.api.SmsApi
@@ -32,7 +34,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.time.Duration
 
 /** Signing in and authorising against the stub server, the user having agreed to the terms. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +66,6 @@ class LoginTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     /** Taps [view] as a user would, some time after the last tap (the buttons drop quicker ones). */
     private fun tap(view: View) {

@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.valvovex.theater.TheaterApp
+import com.valvovex.theater.modules.main.R
+import com.valvovex.theater.runUntil
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate.entity.UpdateError
-import com.valvovex.theater.modules.main.R
+import java.io.File
+import java.time.Duration
 import me.dradalin.framework.UserData
 import me.dradalin.framework.util.navigate
 import me.dradalin.framework.util.setPrivacyPolicyAgreed
@@ -24,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import java.io.File
-import java.time.Duration
 
 /** The update check and the local page. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,15 +43,6 @@ class UpdateAndPagesTest {
         } finally {
             stopKoin()
         }
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     /** The update run is set up with the other SDKs, once the user has agreed to the terms. */

@@ -1,14 +1,13 @@
 package com.valvovex.theater.modules.drama.ui.fragment
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.adlibrary.model.InitResult
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.drama.R
+import com.valvovex.theater.texts
+import java.time.Duration
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
 import org.junit.After
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TheaterApp::class)
@@ -35,12 +33,6 @@ class TheaterFragmentTest {
     }
 
     private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun aCategoryListsItsDramasAndStopsWhenAPageComesBackEmpty() {

@@ -1,0 +1,50 @@
+package com.valvovex.theater
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Test support: what the tests do with the app's screens. */
+
+/** Runs the main looper (its clock too) until [done] holds, while answers come from other threads. */
+fun runUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+    assertTrue(done())
+}
+
+/** Every text shown under [view]. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The text view under [view] showing [text]. */
+fun viewWithText(view: View, text: String): View? = when (view) {
+    is TextView -> view.takeIf { it.text.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Places [view] in [activity] at the given size, measures, lays out and draws it. */
+fun <T : View> placed(activity: Activity, view: T, width: Int, height: Int): T {
+    val root = FrameLayout(activity)
+    root.addView(view, ViewGroup.LayoutParams(width, height))
+    activity.setContentView(root)
+    root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 800, 800)
+    view.draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
+    return view
+}
