@@ -16,6 +16,7 @@ import com.valvovex.theater.R
 import com.valvovex.theater.placed
 import ezy.ui.background.BackgroundTextView
 import ezy.ui.background.BubbleLayout
+import ezy.ui.widget.cutview.BottomCutCornerView
 import ezy.ui.widget.indicator.BarIndicator
 import ezy.ui.widget.indicator.CircleIndicator
 import ezy.ui.widget.indicator.DrawableIndicator
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Widgets placed in a screen as a layout would place them: each measures, lays out and draws. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +124,19 @@ class DrawnWidgetsTest {
         val bitmap = view.asBitmap()!!
         assertEquals(listOf(216, 384), listOf(bitmap.width, bitmap.height))
         assertEquals(540, view.measuredWidth)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCutCornerViewCutsItsTopRightCornerOnly() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.cutCorner_topRightSize, "40px").build()
+        val cut = placed(BottomCutCornerView(activity, attrs).apply {
+            addView(View(activity).apply { setBackgroundColor(Color.RED) }, ViewGroup.LayoutParams(-1, -1))
+        }, 100, 100)
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        cut.draw(Canvas(bitmap))
+        // the right edge runs from (60, 0) down to (100, 100)
+        assertEquals(listOf(Color.RED, Color.TRANSPARENT, Color.RED, Color.RED),
+            listOf(bitmap.getPixel(50, 2), bitmap.getPixel(90, 2), bitmap.getPixel(98, 98), bitmap.getPixel(2, 98)))
     }
 }
