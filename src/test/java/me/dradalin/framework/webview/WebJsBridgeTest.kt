@@ -60,13 +60,24 @@ class WebJsBridgeTest {
         assertEquals(AboutUsActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
         bridge.requestJS("""{"url":"/api/user/home","para":"{}"}""")
+        val answer = answered(web, null)
+        assertTrue(answer, answer.startsWith("javascript:postMessage(") && answer.contains("13800000006") && answer.contains("responCode"))
+
+        // a refused request is answered too, with its code
+        UserData.token.value = "expired"
+        bridge.requestJS("""{"url":"/api/user/home","para":"{}"}""")
+        val refused = answered(web, answer)
+        assertTrue(refused, refused.startsWith("javascript:postMessage(") && refused.contains("401"))
+    }
+
+    /** The next script the page is given after [last]. */
+    private fun answered(web: WebView, last: String?): String {
         val system = inner(web)!!
         val deadline = System.currentTimeMillis() + 10000
-        while (shadowOf(system).lastLoadedUrl == null && System.currentTimeMillis() < deadline) {
+        while (shadowOf(system).lastLoadedUrl == last && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-        val answer = shadowOf(system).lastLoadedUrl!!
-        assertTrue(answer, answer.startsWith("javascript:postMessage(") && answer.contains("13800000006") && answer.contains("responCode"))
+        return shadowOf(system).lastLoadedUrl!!
     }
 }
