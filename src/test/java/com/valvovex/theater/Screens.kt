@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import org.junit.Assert.assertTrue
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
 import java.time.Duration
 
 /** Test support: what the tests do with the app's screens. */
@@ -47,4 +50,19 @@ fun <T : View> placed(activity: Activity, view: T, width: Int, height: Int): T {
     root.layout(0, 0, 800, 800)
     view.draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
     return view
+}
+
+/**
+ * Ends a test of the app: closes [screens], stops [server] and runs the main looper out, then stops
+ * Koin. Test methods share one JVM: an answer still on its way lands in the app's LiveData (a value
+ * posted but never delivered would hold back every later post), so it is delivered here.
+ */
+fun closeApp(screens: List<ActivityController<*>> = emptyList(), server: StubServer? = null) {
+    try {
+        screens.forEach { it.pause().stop().destroy() }
+        server?.stop()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+    } finally {
+        stopKoin()
+    }
 }

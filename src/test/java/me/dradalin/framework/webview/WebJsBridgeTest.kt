@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.tencent.smtt.sdk.WebView
 import com.valvovex.theater.TheaterApp
+import com.valvovex.theater.closeApp
 import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.modules.mine.ui.AboutUsActivity
 import me.dradalin.framework.UserData
@@ -16,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,10 +32,7 @@ class WebJsBridgeTest {
     private val server = StubServer.start("stubs/server/server.properties")
 
     @After
-    fun stopApp() {
-        server.stop()
-        stopKoin()
-    }
+    fun stopApp() = closeApp(server = server)
 
     /** The system WebView that the X5 one shows through. */
     private fun inner(view: View): android.webkit.WebView? = when (view) {

@@ -73,12 +73,7 @@ class FrameworkWidgetsTest {
         val list = RecyclerView(activity)
         list.layoutManager = GridLayoutManager(activity, 3)
         list.addItemDecoration(GridSpaceItemDecoration(30, true, 3, 0, RecyclerView.VERTICAL))
-        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                object : RecyclerView.ViewHolder(View(activity).apply { layoutParams = RecyclerView.LayoutParams(-1, 50) }) {}
-            override fun getItemCount() = 6
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-        }
+        list.adapter = rows(6)
         placed(list, 330, 300)
         // 330 wide, 30 at each edge and between cells: three cells of 70
         assertEquals(listOf(70, 70, 70), (0 until 3).map { list.getChildAt(it).width })

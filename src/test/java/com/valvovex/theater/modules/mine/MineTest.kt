@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment
+import com.valvovex.theater.closeApp
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.home.ui.MainActivity
 import com.valvovex.theater.modules.main.api.AuthApi
@@ -30,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -55,21 +55,8 @@ class MineTest {
         server = StubServer.start("stubs/server/server.properties")
     }
 
-    /**
-     * The tests share one JVM: answers still on their way land in the app's LiveData (a value
-     * posted but never delivered would hold back every later post), so the server stops and the
-     * main looper runs them out before the next test.
-     */
     @After
-    fun stopApp() {
-        try {
-            started.forEach { it.pause().stop().destroy() }
-            server?.stop()
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-        } finally {
-            stopKoin()
-        }
-    }
+    fun stopApp() = closeApp(started, server)
 
     /** Signs in with a phone as the login screen does (after consent), and waits for the user to arrive. */
     private fun signIn() {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Typeface
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
@@ -14,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.valvovex.theater.TheaterApp
+import com.valvovex.theater.closeApp
 import com.valvovex.theater.modules.mine.ui.AboutUsActivity
 import com.valvovex.theater.placed
 import com.valvovex.theater.runUntil
@@ -30,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,11 +46,7 @@ class BindingPartsTest {
     private val activity = controller.get()
 
     @After
-    fun stopApp() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        stopKoin()
-    }
+    fun stopApp() = closeApp(listOf(controller))
 
     class StripFragment : BindingFragment<LayoutSmoothScrollBinding>(R.layout.layout_smooth_scroll) {
         val seen = mutableListOf<Any>()

@@ -3,6 +3,7 @@ package com.valvovex.theater.modules.home.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.valvovex.theater.closeApp
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.common.api.FollowApi
 import com.valvovex.theater.modules.home.R
@@ -19,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -49,11 +49,7 @@ class FollowTest {
     }
 
     @After
-    fun stopApp() {
-        started.forEach { it.pause().stop().destroy() }
-        stopKoin()
-        server?.stop()
-    }
+    fun stopApp() = closeApp(started, server)
 
     private fun <T : Activity> open(cls: Class<T>): T =
         Robolectric.buildActivity(cls).also { started += it }.setup().get()

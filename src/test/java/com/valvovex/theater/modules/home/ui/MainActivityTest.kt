@@ -3,6 +3,7 @@ package com.valvovex.theater.modules.home.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
+import com.valvovex.theater.closeApp
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.drama.ui.fragment.DramaFragment
 import com.valvovex.theater.modules.home.R
@@ -15,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,10 +33,7 @@ class MainActivityTest {
         Robolectric.buildActivity(cls).also { started += it }.setup().get()
 
     @After
-    fun stopApp() {
-        started.forEach { it.pause().stop().destroy() }
-        stopKoin()
-    }
+    fun stopApp() = closeApp(started)
 
     @Test
     fun tabsSwitchTheShownScreen() {

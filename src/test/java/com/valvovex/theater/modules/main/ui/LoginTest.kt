@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.valvovex.theater.closeApp
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.home.ui.MainActivity
 import com.valvovex.theater.modules.main.R
@@ -25,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -54,15 +54,7 @@ class LoginTest {
     }
 
     @After
-    fun stopApp() {
-        try {
-            started.forEach { it.pause().stop().destroy() }
-            server?.stop()
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-        } finally {
-            stopKoin()
-        }
-    }
+    fun stopApp() = closeApp(started, server)
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()

@@ -5,13 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.valvovex.theater.closeApp
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.runUntil
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate.entity.UpdateError
 import java.io.File
-import java.time.Duration
 import me.dradalin.framework.UserData
 import me.dradalin.framework.util.navigate
 import me.dradalin.framework.util.setPrivacyPolicyAgreed
@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,14 +35,7 @@ class UpdateAndPagesTest {
     private var server: StubServer? = null
 
     @After
-    fun stopApp() {
-        try {
-            server?.stop()
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-        } finally {
-            stopKoin()
-        }
-    }
+    fun stopApp() = closeApp(server = server)
 
     /** The update run is set up with the other SDKs, once the user has agreed to the terms. */
     private fun consent() {
