@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.valvovex.theater.modules.main.api.AuthApi
+import me.dradalin.framework.UserData
+import me.dradalin.framework.api.SmsApi
+import me.dradalin.framework.network.ApiHolder
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -65,4 +69,19 @@ fun closeApp(screens: List<ActivityController<*>> = emptyList(), server: StubSer
     } finally {
         stopKoin()
     }
+}
+
+/** A fresh login for [phone] from the server (a code sent, then given back), through the app's APIs. */
+fun serverLogin(phone: String) = ApiHolder.create(null, AuthApi::class.java)
+    .phoneLogin(phone, ApiHolder.create(null, SmsApi::class.java).sendLoginCode(phone).execute().body()!!.code).execute().body()!!
+
+/** Signs in with [phone] as the login screen does (after consent), waits for the user to arrive and gives its id. */
+fun signIn(phone: String): String {
+    UserData.privacyAgreed().value = true
+    val login = serverLogin(phone)
+    UserData.token.value = login.token
+    UserData.uid.value = login.userId
+    UserData.refresh()
+    runUntil { UserData.value?.userId == login.userId }
+    return login.userId
 }

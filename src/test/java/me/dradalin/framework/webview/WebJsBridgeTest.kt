@@ -7,11 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tencent.smtt.sdk.WebView
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.closeApp
-import com.valvovex.theater.modules.main.api.AuthApi
+import com.valvovex.theater.serverLogin
 import com.valvovex.theater.modules.mine.ui.AboutUsActivity
 import me.dradalin.framework.UserData
-import me.dradalin.framework.api.SmsApi
-import me.dradalin.framework.network.ApiHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +42,7 @@ class WebJsBridgeTest {
     @Test
     fun thePageGetsTheTokenOpensRoutesAndHasRequestsAnswered() {
         UserData.privacyAgreed().value = true
-        val code = ApiHolder.create(null, SmsApi::class.java).sendLoginCode("13800000006").execute().body()!!.code
-        UserData.token.value = ApiHolder.create(null, AuthApi::class.java).phoneLogin("13800000006", code).execute().body()!!.token
+        UserData.token.value = serverLogin("13800000006").token
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val web = WebView(activity)
         activity.setContentView(web)

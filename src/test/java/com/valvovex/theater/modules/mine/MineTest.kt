@@ -10,18 +10,17 @@ import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment
 import com.valvovex.theater.closeApp
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.home.ui.MainActivity
-import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.modules.main.ui.login.AccountLoginActivity
 import com.valvovex.theater.modules.mine.ui.AboutUsActivity
 import com.valvovex.theater.modules.mine.ui.NicknameActivity
 import com.valvovex.theater.modules.mine.ui.OnlineServiceActivity
 import com.valvovex.theater.modules.mine.ui.SettingActivity
 import com.valvovex.theater.runUntil
+import com.valvovex.theater.signIn
 import com.valvovex.theater.texts
 import com.valvovex.theater.viewWithText
 import java.time.Duration
 import me.dradalin.framework.UserData
-import me.dradalin.framework.api.SmsApi
 import me.dradalin.framework.api.UserApi
 import me.dradalin.framework.network.ApiHolder
 import org.junit.After
@@ -48,7 +47,6 @@ class MineTest {
 
     private var server: StubServer? = null
     private val started = mutableListOf<ActivityController<*>>()
-    private lateinit var userId: String
 
     @Before
     fun startServer() {
@@ -57,17 +55,6 @@ class MineTest {
 
     @After
     fun stopApp() = closeApp(started, server)
-
-    /** Signs in with a phone as the login screen does (after consent), and waits for the user to arrive. */
-    private fun signIn() {
-        UserData.privacyAgreed().value = true
-        val code = ApiHolder.create(null, SmsApi::class.java).sendLoginCode("13812345678").execute().body()!!.code
-        val login = ApiHolder.create(null, AuthApi::class.java).phoneLogin("13812345678", code).execute().body()!!
-        userId = login.userId
-        UserData.token.value = login.token
-        UserData.refresh()
-        runUntil { UserData.value?.userId == login.userId }
-    }
 
     private fun <T : Activity> open(cls: Class<T>): T =
         Robolectric.buildActivity(cls).also { started += it }.setup().get()
@@ -88,7 +75,7 @@ class MineTest {
 
     @Test
     fun theMineTabShowsTheSignedInUserAndOpensItsEntries() {
-        signIn()
+        val userId = signIn("13812345678")
         val main = mineTab()
         assertTrue(texts(main.window.decorView).containsAll(listOf("未设置昵称", userId)))
         while (nextStarted() != null) Unit
@@ -109,7 +96,7 @@ class MineTest {
 
     @Test
     fun anEmptyNicknameIsRefusedAndASavedOneComesBackFromTheServer() {
-        signIn()
+        signIn("13812345678")
         val screen = open(NicknameActivity::class.java)
         val edit = screen.findViewById<EditText>(R.id.edit)!!
         edit.setText("")
@@ -126,7 +113,7 @@ class MineTest {
 
     @Test
     fun logoutEndsTheSessionOnTheServerAndInTheApp() {
-        signIn()
+        signIn("13812345678")
         val token = UserData.token.value
         val screen = open(SettingActivity::class.java)
         assertEquals("138****5678", screen.findViewById<TextView>(R.id.tv_phone)!!.text.toString())
@@ -143,7 +130,7 @@ class MineTest {
 
     @Test
     fun cancellingTheAccountNeedsTheExactConfirmation() {
-        signIn()
+        signIn("13812345678")
         val screen = open(SettingActivity::class.java)
         screen.findViewById<View>(R.id.btn_cancel_account)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()

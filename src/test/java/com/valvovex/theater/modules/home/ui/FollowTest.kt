@@ -7,13 +7,11 @@ import com.valvovex.theater.closeApp
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.common.api.FollowApi
 import com.valvovex.theater.modules.home.R
-import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.runUntil
+import com.valvovex.theater.signIn
 import com.valvovex.theater.texts
 import com.valvovex.theater.viewWithText
 import java.time.Duration
-import me.dradalin.framework.UserData
-import me.dradalin.framework.api.SmsApi
 import me.dradalin.framework.network.ApiHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,15 +35,9 @@ class FollowTest {
     private val started = mutableListOf<ActivityController<*>>()
 
     @Before
-    fun signIn() {
+    fun startSignedIn() {
         server = StubServer.start("stubs/server/server.properties")
-        val code = ApiHolder.create(null, SmsApi::class.java).sendLoginCode("13800000009").execute().body()!!.code
-        val login = ApiHolder.create(null, AuthApi::class.java).phoneLogin("13800000009", code).execute().body()!!
-        UserData.token.value = login.token
-        UserData.uid.value = login.userId
-        UserData.privacyAgreed().value = true
-        UserData.refresh()
-        runUntil { UserData.value?.userId == login.userId }
+        signIn("13800000009")
     }
 
     @After

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.valvovex.theater.closeApp
+import com.valvovex.theater.serverLogin
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.home.ui.MainActivity
 import com.valvovex.theater.modules.main.R
-import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.modules.main.ui.login.AccountLoginActivity
 import com.valvovex.theater.modules.main.ui.login.LoginActivity
 import com.valvovex.theater.runUntil
@@ -109,8 +109,7 @@ class LoginTest {
 
     @Test
     fun authorisingHandsBackATokenAndRefusingHandsBackCode2() {
-        val sms = ApiHolder.create(null, SmsApi::class.java).sendLoginCode("13800000008").execute().body()!!.code
-        UserData.token.value = ApiHolder.create(null, AuthApi::class.java).phoneLogin("13800000008", sms).execute().body()!!.token
+        UserData.token.value = serverLogin("13800000008").token
 
         val agreed = open(AuthActivity::class.java)
         agreed.findViewById<View>(R.id.btn_agree)!!.performClick()
