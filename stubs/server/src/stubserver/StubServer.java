@@ -60,6 +60,7 @@ public class StubServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> loginCodes = new HashMap<>();
     private final Map<String, String> wxUsers = new HashMap<>();
+    private final Map<String, Integer> requests = new HashMap<>();
     private final byte[] apk;
     private int nextUserId = 100001;
 
@@ -89,6 +90,11 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** How many requests for [path] this server has had. */
+    public synchronized int requests(String path) {
+        return requests.getOrDefault(path, 0);
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? args[0] : "stubs/server/server.properties");
         System.out.println("Stub API server on http://127.0.0.1:" + server.http.getAddress().getPort() + "/");
@@ -106,6 +112,7 @@ public class StubServer {
                 Map<String, String> params = params(exchange);
                 Object answer;
                 synchronized (this) {
+                    requests.merge(path, 1, Integer::sum);
                     answer = answer(path, params, exchange.getRequestHeaders().getFirst("token"));
                 }
                 send(exchange, 200, "application/json; charset=utf-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));

@@ -83,7 +83,9 @@ object UserData : MutableLiveData<UserInfo>() {
 
     fun clearToken() = set(token, null)
 
+    /** Clearing a user already cleared changes nothing and tells no observer. */
     fun clearUser() {
+        if (value == emptyUser() && uid.value == null) return
         set(this, emptyUser())
         set(uid, null)
     }

@@ -21,6 +21,7 @@ import com.valvovex.theater.texts
 import com.valvovex.theater.viewWithText
 import java.time.Duration
 import me.dradalin.framework.UserData
+import me.dradalin.framework.api.SmsApi
 import me.dradalin.framework.api.UserApi
 import me.dradalin.framework.network.ApiHolder
 import org.junit.After
@@ -126,6 +127,35 @@ class MineTest {
         assertFalse(UserData.isLoggedIn())
         UserData.token.value = token
         assertEquals(401, ApiHolder.create(null, UserApi::class.java).userInfo().execute().code())
+    }
+
+    @Test
+    fun afterALogoutTheFeedStopsAskingAndTheNextPhoneLoginHolds() {
+        signIn("13812345678")
+        open(MainActivity::class.java)
+        val settings = open(SettingActivity::class.java)
+        settings.findViewById<View>(R.id.btn_logout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        runUntil { settings.isFinishing }
+        fun wait() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        wait()
+        val asked = server!!.requests("/api/drama/favorite")
+        wait()
+        assertTrue(asked < 10)
+        assertEquals(asked, server!!.requests("/api/drama/favorite"))
+
+        val login = open(AccountLoginActivity::class.java)
+        login.findViewById<EditText>(R.id.edit_account)!!.setText("13812345678")
+        // the code as the SMS brings it
+        login.findViewById<EditText>(R.id.edit_psw)!!
+            .setText(ApiHolder.create(null, SmsApi::class.java).sendLoginCode("13812345678").execute().body()!!.code)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.findViewById<View>(R.id.btn)!!.performClick()
+        runUntil { UserData.value?.mobile == "13812345678" }
+        wait()
+        assertTrue(UserData.isLoggedIn())
+        assertEquals("13812345678", UserData.value?.mobile)
     }
 
     @Test
