@@ -17,12 +17,15 @@ class CenteredTitleBar @JvmOverloads constructor(
     private var titleView: TextView? = null
 
     init {
+        // The layout's titleTextColor (for a dark page), else dark grey.
+        val attributes = context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.Toolbar, defStyleAttr, 0)
         val view = TextView(context).apply {
             gravity = Gravity.CENTER
             maxLines = 1
             textSize = 17f
-            setTextColor(0xff222222.toInt())
+            setTextColor(attributes.getColor(androidx.appcompat.R.styleable.Toolbar_titleTextColor, 0xff222222.toInt()))
         }
+        attributes.recycle()
         // The title given in the layout moves to the centred view.
         val given = super.getTitle()
         super.setTitle(null)

@@ -73,6 +73,9 @@ class AppRunner {
         println("Screen: ${activity.javaClass.name}" + (dialog?.let { " with ${it.javaClass.simpleName}" } ?: ""))
         texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // No density of its own, as a device's screen canvas: views drawn through a software layer
+        // are not scaled again from the app's (AutoSize) density to the default one.
+        bitmap.density = Bitmap.DENSITY_NONE
         root.draw(Canvas(bitmap))
         val file = File("target/screen.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
