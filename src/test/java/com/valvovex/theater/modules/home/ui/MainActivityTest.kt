@@ -3,12 +3,14 @@ package com.valvovex.theater.modules.home.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import com.valvovex.theater.closeApp
 import com.valvovex.theater.TheaterApp
 import com.valvovex.theater.modules.drama.ui.fragment.DramaFragment
 import com.valvovex.theater.modules.home.R
 import com.valvovex.theater.modules.home.ui.fragment.TheaterMainFragment
 import com.valvovex.theater.texts
+import com.valvovex.theater.viewWithText
 import java.time.Duration
 import me.dradalin.framework.UserData
 import org.junit.After
@@ -41,6 +43,10 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         fun shown() = main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass }
         assertEquals(listOf(TheaterMainFragment::class.java), shown())
+        // the home screen's own tabs: 看过 turns the pager to the watched page
+        viewWithText(main.window.decorView, "看过")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, main.findViewById<ViewPager>(R.id.view_pager)!!.currentItem)
 
         val tabs = main.findViewById<ViewGroup>(R.id.lyt_tabs)!!
         tabs.getChildAt(1).performClick()
