@@ -3,7 +3,11 @@ package com.valvovex.theater
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
 import android.view.View
+import android.widget.TextView
 import com.common.adlibrary.model.InitResult
 import com.valvovex.theater.modules.home.ui.FollowActivity
 import com.valvovex.theater.modules.home.ui.MainActivity
@@ -63,6 +67,11 @@ class StartTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is ProtocolDialog)
         assertTrue(dialog.isShowing)
+        // a tapped link runs the first clickable span at the spot: the in-app route, not a URLSpan
+        runUntil { AppConfig.configLiveData.value != null }
+        val text = dialog.findViewById<TextView>(com.valvovex.theater.modules.main.R.id.content_text)!!.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertTrue(links.isNotEmpty() && links.none { it is URLSpan })
 
         dialog.findViewById<View>(com.valvovex.theater.modules.main.R.id.btn_confirm)!!.performClick()
         runUntil { LiveBus.getLiveData(InitResult::class.java).value != null }

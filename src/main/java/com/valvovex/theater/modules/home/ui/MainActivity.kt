@@ -104,11 +104,12 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
 
 
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val nc = NetworkStateCallback()
         val builder = NetworkRequest.Builder()
         val request: NetworkRequest = builder.build()
         cm.requestNetwork(request, nc)
     }
+
+    private val nc = NetworkStateCallback()
 
     private val fragmentSwitcher = ProvidedFragmentSwitcher(this, R.id.lyt_container, object : ProvidedFragmentSwitcher.Provider {
         // Tab names double as Koin qualifiers; an unregistered name makes get throw.
@@ -202,6 +203,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
     override fun onDestroy() {
         super.onDestroy()
         busSubscription?.dispose()
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(nc)
     }
 
 

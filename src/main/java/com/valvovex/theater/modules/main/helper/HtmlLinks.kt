@@ -8,8 +8,8 @@ import android.view.View
 import me.dradalin.framework.util.navigate
 
 /**
- * Lays a ClickableSpan over the same range with the same flags, so a tap routes the URL through
- * navigate().
+ * Puts a ClickableSpan in place of the URLSpan, over the same range with the same flags, so a tap
+ * routes the URL through navigate().
  */
 fun replaceUrlSpan(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLSpan) {
     val spanStart = clickableHtmlBuilder.getSpanStart(urlSpan)
@@ -20,6 +20,7 @@ fun replaceUrlSpan(clickableHtmlBuilder: SpannableStringBuilder, urlSpan: URLSpa
             navigate(urlSpan.url)
         }
     }
+    clickableHtmlBuilder.removeSpan(urlSpan)
     clickableHtmlBuilder.setSpan(clickable, spanStart, spanEnd, spanFlags)
 }
 

@@ -7,9 +7,11 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.dp.DPDrama
 import com.valvovex.theater.TheaterApp
+import com.valvovex.theater.modules.drama.episodes.EpisodesRange
 import com.valvovex.theater.modules.drama.R
 import com.valvovex.theater.modules.main.ui.login.AccountLoginActivity
 import com.valvovex.theater.texts
+import ezy.ui.recycleview.adapter.SingleTypeAdapter
 import java.time.Duration
 import me.dradalin.framework.UserData
 import me.dradalin.framework.util.navigate
@@ -37,8 +39,8 @@ class DramaDetailActivityTest {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** The detail screen as the drama/detail route opens it. */
-    private fun openDetail(): DramaDetailActivity {
-        navigate("drama/detail", bundleOf("data" to drama), Intent.FLAG_ACTIVITY_NEW_TASK)
+    private fun openDetail(drama: DPDrama = this.drama): DramaDetailActivity {
+        navigate("drama/detail", bundleOf("data" to drama), Intent.FLAG_ACTIVITY_NEW_TASK, RuntimeEnvironment.getApplication())
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         return Robolectric.buildActivity(DramaDetailActivity::class.java, started).setup().get().also { settle() }
     }
@@ -56,6 +58,20 @@ class DramaDetailActivityTest {
         episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()
         assertEquals("·第2集", texts(info).single { it.startsWith("·第") })
+    }
+
+    @Test
+    fun scrollingTheEpisodesPicksTheGroupOfTheLastShownOne() {
+        val long = DPDrama().apply { id = 1002; title = "长剧"; total = 98; status = 0; index = 98 }
+        openDetail(long).findViewById<View>(R.id.iv_choice)!!.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val episodes = dialog.findViewById<RecyclerView>(R.id.rv)!!
+        // episodes 37 to 78 shown: the group of the last one is highlighted
+        episodes.scrollToPosition(75)
+        settle()
+        val groups = (dialog.findViewById<RecyclerView>(R.id.sets_h_rv)!!.adapter as SingleTypeAdapter<*, *>).items
+        assertEquals(listOf("61-90"), groups.map { it as EpisodesRange }.filter { it.isChoice }.map { it.ep })
     }
 
     @Test

@@ -125,15 +125,15 @@ class ChoiceEpisodesDialog(
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
                 val lastPosition = layoutManager.findLastVisibleItemPosition()
                 val position = layoutManager.findFirstVisibleItemPosition()
-                // The result is a 1-based group number. For example, lastPosition 75 gives 75/30 =
-                // 2, which is tab index 1 ("31-60").
+                // The result is a 1-based group number. For example, lastPosition 75 gives 75/30 +
+                // 1 = 3, which is tab index 2 ("61-90").
                 val selected = when {
                     // 首个可见项在前30集内 选中第一组
                     position < 30 -> 1
                     // 说明当前需要选中最后几集
                     lastPosition == episodeCount - 1 -> rangeItems.size
                     // 其他情况锁定last
-                    else -> lastPosition / 30
+                    else -> lastPosition / 30 + 1
                 }
                 // ignore = true only updates the tab highlight, so scrolling never triggers a
                 // scroll of its own.

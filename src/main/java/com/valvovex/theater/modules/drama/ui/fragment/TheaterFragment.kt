@@ -96,8 +96,10 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
     }
 
     private fun loadDramas() {
-        // This is captured before the request, so the callback knows whether to replace or append.
-        isFirstPage = page == 1
+        // These are captured before the request, so the callback knows whether to replace or
+        // append and which page comes next, even when a refresh starts while it is in flight.
+        val isFirstPage = page == 1
+        val requestedPage = page
         DPSdk.factory().searchDrama(title, true, page, 20, object : IDPWidgetFactory.DramaCallback {
             // Page stays unchanged, so the next load retries the same page.
             override fun onError(code: Int, msg: String?) {
@@ -115,7 +117,7 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
                         hasMore = dramas.size > 0
                     }
                     adapter.bindPage(dataPage, isFirstPage)
-                    ++page
+                    page = requestedPage + 1
                 }
             }
         })

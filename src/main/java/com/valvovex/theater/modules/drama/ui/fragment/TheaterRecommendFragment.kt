@@ -70,8 +70,9 @@ class TheaterRecommendFragment : BindingFragment<FragmentRecommendTheaterBinding
             page = 1
             loadDramas()
             loadFollowState()
-            // Each refresh replaces bannerAd, so the lifecycle calls below reach only the most
-            // recent banner.
+            // Each refresh destroys the previous banner and replaces bannerAd, so the lifecycle
+            // calls below reach the most recent banner.
+            bannerAd?.destroy()
             bannerAd = BannerAdLoader.loadBannerAd(requireActivity(), "YOUR_BANNER_AD_UNIT_ID", binding.ivAd)
         }
     }
@@ -171,7 +172,8 @@ class TheaterRecommendFragment : BindingFragment<FragmentRecommendTheaterBinding
                 // buttons match the featured dramas just bound.
                 loadFollowState()
                 list?.let { dramas ->
-                    binding.drama1 = dramas[0]
+                    // An empty result keeps the current first featured drama.
+                    dramas.firstOrNull()?.let { binding.drama1 = it }
                     // Index 6 is kept out of the recommend list and shown as the second featured
                     // drama, so the list holds indices 0 to 5. Results with six or fewer entries
                     // leave the previous list in place.
@@ -179,9 +181,9 @@ class TheaterRecommendFragment : BindingFragment<FragmentRecommendTheaterBinding
                         binding.drama2 = dramas[6]
                         recommendAdapter.replaceItems(dramas.subList(0, 6))
                     }
-                    // With a full page of 20, the top list gets indices 7 to 13, which is seven
+                    // With 14 or more dramas, the top list gets indices 7 to 13, which is seven
                     // dramas. Shorter results leave the previous top list unchanged.
-                    if (dramas.size > 14) {
+                    if (dramas.size >= 14) {
                         topAdapter.replaceItems(dramas.subList(7, 14))
                     }
                 }

@@ -68,7 +68,7 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
             }
         }
         LiveBus.getLiveData(StopFlag::class.java).observe(this) {
-            if (!it.stop) {
+            if (it.stop) {
                 drawWidget?.fragment?.onHiddenChanged(true)
                 drawWidget?.fragment?.onPause()
             } else {
@@ -317,12 +317,12 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
                     val dramaDto: DPDrama = DPDrama().apply {
                         status = if (buildText[0].contains("已完结")) 0 else 1
                         this.total = total
-                        title = Regex("""[《》已完结]""").replace(buildText[0], "")
+                        title = Regex("""《|》|已完结""").replace(buildText[0], "")
                     }
                     var dramaMsgView = child.findViewById<DramaMsgView>(R.id.drama_bottom_msg)
                     // The message view is created once per page container and found by its id
-                    // after that. Reused pages only get setData, so the click handlers and follow
-                    // state below are set up once.
+                    // after that. Reused pages get setData and their follow state again, so only
+                    // the click handlers below are set up once.
                     if (dramaMsgView == null) {
                         dramaMsgView = DramaMsgView(requireContext()).apply {
                             id = R.id.drama_bottom_msg
@@ -364,14 +364,17 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
                             }
                         }
 
-                        // The follow state is read from recommendList only when the view is
-                        // created. If the list loads later, existing views are not updated.
+                        // The follow state is read from recommendList when the view is created
+                        // and when it is reused. If the list loads later, it shows on the next bind.
                         dramaMsgView.setFollowState(recommendList.find { item ->
                             item.dramaId == currentDrama?.id
                         } != null)
 
                     } else {
                         dramaMsgView.setData(dramaDto)
+                        dramaMsgView.setFollowState(recommendList.find { item ->
+                            item.dramaId == currentDrama?.id
+                        } != null)
                     }
                 }
             }

@@ -57,4 +57,20 @@ class TheaterFragmentTest {
         }
         assertTrue(texts(list).any { it.contains("没有更多") })
     }
+
+    @Test
+    fun theRecommendPageFillsItsTopListFromFourteenDramasAndBearsAnEmptyResult() {
+        UserData.privacyAgreed().value = true
+        settle()
+        val activity = host.setup().get()
+        // "人" is in 14 dramas of the catalogue: indices 7 to 13 make the top list
+        val fragment = TheaterRecommendFragment.newInstance("人")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle()
+        assertEquals(7, fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view2)!!.adapter!!.itemCount)
+
+        // a category no drama is in
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TheaterRecommendFragment.newInstance("没有这一类")).commitNow()
+        settle()
+    }
 }
