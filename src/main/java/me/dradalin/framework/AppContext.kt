@@ -43,6 +43,7 @@ object AppContext {
                 try {
                     deviceId = DeviceInfo.getDeviceId(application)
                 } catch (e: Exception) {
+                    deviceId = null
                 }
                 if (deviceId == null) {
                     deviceId = DeviceInfo.getAndroidId(application)

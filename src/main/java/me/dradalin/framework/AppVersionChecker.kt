@@ -11,6 +11,9 @@ fun isLocalVersionNewer(): Boolean {
     val onLineVersion = AppConfig.configLiveData.value?.androidAppVersion?.split(".")?.toMutableList() ?: return false;
 
     val local = AppContext.application.getVersionName(AppContext.application.packageName).split(".").toMutableList()
+    // Both get the same number of parts, so their numbers have the same number of digits.
+    while (local.size < onLineVersion.size) local.add("0")
+    while (onLineVersion.size < local.size) onLineVersion.add("0")
 
     val localVersion = parseVersion(local)
     val onlineVersion = parseVersion(onLineVersion)

@@ -23,6 +23,8 @@ object LiveBus {
         // receive the first value.
         private var version = -1
         private var stickyValue: T? = null
+        // The wrapper each observeForever observer is registered as, so removeObserver finds it.
+        private val foreverWrappers = HashMap<Observer<in T>, Observer<in T>>()
 
         fun observeDisposable(observer: Observer<in T>): DisposableHandle {
             val wrapper = ObserverWrapper(observer, this, false)
@@ -41,7 +43,12 @@ object LiveBus {
         }
 
         override fun observeForever(observer: Observer<in T>) {
-            super.observeForever(ObserverWrapper(observer, this, false))
+            super.observeForever(ObserverWrapper<T>(observer, this, false).also { foreverWrappers[observer] = it })
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val registered: Observer<in T> = foreverWrappers.remove(observer) ?: observer
+            super.removeObserver(registered)
         }
 
         // The version is bumped before super so that the wrappers already see the new number while

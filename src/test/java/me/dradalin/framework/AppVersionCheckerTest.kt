@@ -35,6 +35,9 @@ class AppVersionCheckerTest {
         assertFalse(isLocalVersionNewer())
         config("1.0.10")
         assertFalse(isLocalVersionNewer())
+        // parts missing count as 0
+        config("1.1")
+        assertFalse(isLocalVersionNewer())
         assertEquals(100020010L, parseVersion(mutableListOf("1", "2", "10")))
     }
 

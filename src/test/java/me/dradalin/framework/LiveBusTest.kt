@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import com.valvovex.theater.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class LiveBusTest {
 
     private class Event(val name: String)
+    private class Ping(val name: String)
 
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
@@ -45,5 +47,17 @@ class LiveBusTest {
     @Test
     fun appResourcesAreLinked() {
         assertEquals("短剧剧场", RuntimeEnvironment.getApplication().getString(R.string.app_name))
+    }
+
+    @Test
+    fun anObserverAddedForeverHearsNothingOnceRemoved() {
+        val bus = LiveBus.getLiveData(Ping::class.java)
+        val heard = mutableListOf<String>()
+        val observer = Observer<Ping> { heard += it.name }
+        bus.observeForever(observer)
+        bus.setValue(Ping("one"))
+        bus.removeObserver(observer)
+        bus.setValue(Ping("two"))
+        assertEquals(listOf("one"), heard)
     }
 }

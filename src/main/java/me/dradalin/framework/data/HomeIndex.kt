@@ -64,6 +64,6 @@ fun HomeIndex.coinUnit(): String = if (wCoins.toDouble() > 10000.0) "万个" els
  * The asset name comes from buyLevel; a missing file makes open throw.
  */
 fun HomeIndex.buyPropImage(): Bitmap {
-    return BitmapFactory.decodeStream(AppContext.application.assets.open("prop/ic_level${buyLevel}.png"));
+    return AppContext.application.assets.open("prop/ic_level${buyLevel}.png").use { BitmapFactory.decodeStream(it) }
 }
 fun HomeIndex.isShowAutoCombine(): Boolean = autoCombine.expires > 0

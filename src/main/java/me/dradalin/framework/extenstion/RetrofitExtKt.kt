@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import ezy.ui.dialog.DialogUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -124,6 +125,9 @@ fun <T> Call<T>.enqueueResponse(
             // Exceptions thrown inside onResponse, including from onResult, are also routed to
             // onFailure.
             onResponse(this@enqueueResponse.awaitResponse())
+        } catch (e: CancellationException) {
+            // A closed screen's request ends quietly: cancellation is no failure.
+            throw e
         } catch (e: Throwable) {
             onFailure(e)
         } finally {

@@ -2,6 +2,7 @@ package me.dradalin.framework.network
 
 import android.content.Context
 import me.dradalin.framework.AppContext
+import me.dradalin.framework.network.interceptor.EncryptInterceptor
 import me.dradalin.framework.network.interceptor.HeaderInterceptor
 import me.dradalin.framework.network.interceptor.NoOpInterceptor
 import me.dradalin.framework.network.interceptor.ServerTimeInterceptor
@@ -34,6 +35,7 @@ object RetrofitProvider {
             .addInterceptor(UrlRewriteInterceptor())
             .addInterceptor(ServerTimeInterceptor())
             .addInterceptor(UrlParamsInterceptor())
+            .addInterceptor(EncryptInterceptor(rsaPublicKey))
             .addInterceptor(NoOpInterceptor())
             .authenticator(LoginAuthenticator())
             .build()

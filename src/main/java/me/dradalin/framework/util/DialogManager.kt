@@ -6,9 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
 class DialogManager {
-    class DialogLifecycle: LifecycleObserver {
-        private lateinit var owner: LifecycleOwner
-        private lateinit var store: DialogStore
+    class DialogLifecycle(private val owner: LifecycleOwner, private val store: DialogStore) : LifecycleObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {

@@ -5,6 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import java.util.LinkedList
 
 class DialogStore {
-    lateinit var dialogs: HashMap<LifecycleOwner, LinkedList<Dialog>>
+    var dialogs = HashMap<LifecycleOwner, LinkedList<Dialog>>()
         private set
 }

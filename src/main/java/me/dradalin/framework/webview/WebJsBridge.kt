@@ -131,7 +131,7 @@ open class WebJsBridge(
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val launch =
             activity.packageManager.getLaunchIntentForPackage(app)
-        activity.startActivity(launch!!)
+        launch?.let { activity.startActivity(it) }
     }
 
     @JavascriptInterface
@@ -191,8 +191,13 @@ open class WebJsBridge(
     @JavascriptInterface
     fun shareImage(type: String, image: String) {
         activity.lifecycleScope.launch {
-            val bmp = withContext(Dispatchers.IO) {
-                Glide.with(activity).asBitmap().load(image).submit().get()
+            // An image that fails to load shares nothing.
+            val bmp = try {
+                withContext(Dispatchers.IO) {
+                    Glide.with(activity).asBitmap().load(image).submit().get()
+                }
+            } catch (e: Exception) {
+                return@launch
             }
 
             val data = BitmapCompressor.compressToLimit(bmp, 300 * 1024, Bitmap.CompressFormat.JPEG)

@@ -57,4 +57,14 @@ class EncryptInterceptorTest {
         assertEquals(listOf("a", "b"), server.received!!.getJSONArray("tags").let { a -> List(a.length()) { a.getString(it) } })
         assertEquals("新昵称", JSONObject(body).getString("nickname"))
     }
+
+    @Test
+    fun aReplyThatIsNotEncryptedIsReadAsItCame() {
+        val web = MockWebServer().apply { enqueue(MockResponse().setBody("""{"code":0}""")); start() }
+        val client = OkHttpClient.Builder().addInterceptor(EncryptInterceptor(b64(keys.public.encoded))).build()
+        val request = Request.Builder().url(web.url("/api/config/init")).header("test-encrypt", "1").build()
+
+        assertEquals("""{"code":0}""", client.newCall(request).execute().body()!!.string())
+        web.shutdown()
+    }
 }

@@ -97,4 +97,19 @@ class RetrofitProviderTest {
         }
         assertTrue(finished)
     }
+
+    @Test
+    fun withEncryptionOnTheBodyTravelsEncryptedWithTheGivenKey() {
+        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        AppConfig.putConfig(mapOf("encrypt" to 1))
+        val api = RetrofitProvider.createRetrofit(app, android.util.Base64.encodeToString(keys.public.encoded, android.util.Base64.NO_WRAP)) {}
+            .create(UserApi::class.java)
+        server.enqueue(MockResponse().setBody("{}"))
+
+        api.userInfo("9").execute()
+
+        val body = server.takeRequest().body.readUtf8()
+        assertEquals(2, body.split(".").size)
+        assertTrue(body, !body.contains("userId"))
+    }
 }

@@ -74,4 +74,20 @@ class WebJsBridgeTest {
         }
         return shadowOf(system).lastLoadedUrl!!
     }
+
+    @Test
+    fun aMissingAppOrAnImageThatWillNotLoadLeavesThePageRunning() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val web = WebView(activity)
+        activity.setContentView(web)
+        val bridge = WebJsBridge(activity, web, null)
+
+        bridge.openApp("""{"app":"com.example.not.installed"}""")
+        bridge.shareImage("towx", "http://127.0.0.1:18123/no-such-image.png")
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(!activity.isFinishing)
+    }
 }

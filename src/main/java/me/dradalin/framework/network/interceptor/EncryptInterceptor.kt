@@ -91,7 +91,7 @@ class EncryptInterceptor(val encryptKey: String) : Interceptor {
         val responseData = body.string()
         // 1. 分割字符串
         val parts = responseData.split(".")
-        if (parts.size != 2) return response.newBuilder().build()
+        if (parts.size != 2) return response.newBuilder().body(ResponseBody.create(body.contentType(), responseData)).build()
         val rsaEnc = parts[0]; val aesEnc = parts[1];
         // 2. decode rsa
         val k = RsaCipher.decrypt(EncodingUtils.decode(rsaEnc), encryptKey)
