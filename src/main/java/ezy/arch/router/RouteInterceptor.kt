@@ -62,8 +62,10 @@ class RouteInterceptor(
                 (routeInfo.clazz.newInstance() as RouteHandler).handle(request)
             } catch (e: ClassNotFoundException) {
                 Log.w(TAG, "There is no handler in module: ${routeInfo.clazz}.")
+                return false
             } catch (e: Exception) {
                 Log.w(TAG, e)
+                return false
             }
             return true
         }
@@ -96,7 +98,7 @@ class RouteInterceptor(
     }
 
     private fun findRoute(uri: Uri): RouteInfo? {
-        return if (uri.isRelative) routes[uri.path!!] else routes["${uri.host!!}${uri.path!!}"]
+        return if (uri.isRelative) routes[uri.path!!] else routes["${uri.host ?: return null}${uri.path!!}"]
     }
 
     /**

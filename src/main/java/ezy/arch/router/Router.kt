@@ -59,7 +59,8 @@ object Router {
 
         private val intent = Intent()
         private val extras = Bundle()
-        private var requestCode = 0
+        // -1 starts the activity without asking for a result.
+        private var requestCode = -1
         private var enterAnim = 0
         private var exitAnim = 0
         private var options: Bundle? = null

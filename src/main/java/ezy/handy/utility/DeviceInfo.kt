@@ -32,10 +32,11 @@ object DeviceInfo {
     @SuppressLint("MissingPermission", "HardwareIds")
     fun getDeviceId(context: Context): String? {
         // From API 26 the IMEI is read, falling back to the MEID when it is null. The caller must
-        // hold the phone-state permission. Null is returned when there is no telephony service.
+        // hold the phone-state permission. Null is returned when there is no telephony service, or
+        // when the system refuses the identifier to this app.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             ContextCompat.getSystemService(context, TelephonyManager::class.java)?.let {
-                it.imei ?: it.meid
+                try { it.imei ?: it.meid } catch (e: SecurityException) { null }
             }
         } else {
             ContextCompat.getSystemService(context, TelephonyManager::class.java)?.let {

@@ -78,4 +78,14 @@ class UtilTest {
         assertTrue(AppConfig.voiceSwitchLiveData.value!!)
         SoundPlayer.getInstance() // opens every sound it plays
     }
+
+    @Test
+    fun withConsentTheDeviceIdFallsBackWhenThePhoneIdIsNotToBeHad() {
+        me.dradalin.framework.UserData.privacyAgreed().value = true
+        // the phone's own id is refused to an ordinary app
+        val app = me.dradalin.framework.AppContext.application
+        shadowOf(app.getSystemService(android.telephony.TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        org.junit.Assert.assertNull(ezy.handy.utility.DeviceInfo.getDeviceId(app))
+        assertTrue(!me.dradalin.framework.AppContext.deviceId.isNullOrEmpty())
+    }
 }
