@@ -32,6 +32,7 @@ open class BackgroundTextView @JvmOverloads constructor(context: Context, attrs:
     fun setIconResource(@DrawableRes iconResId: Int) {
         if (iconResId != 0)
             this.icon = context.getDrawable(iconResId)
+        requestLayout()
     }
 
     /**

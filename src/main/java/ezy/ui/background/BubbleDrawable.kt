@@ -64,12 +64,12 @@ class BubbleDrawable(context: Context, attrs: AttributeSet?) : Drawable() {
     override fun getPadding(padding: Rect): Boolean {
         Log.e("bubble", "==> a = $padding")
         // Each side grows by the shadow radius, or by the arrow's extent on the arrow's side when
-        // that is larger. The values are added to what padding already holds. Example: shadow 20
-        // and a TOP arrow of height 30 give top +30 and the other sides +20.
-        padding.left += arrow.pad(LEFT, mShadowRadius)
-        padding.right += arrow.pad(RIGHT, mShadowRadius)
-        padding.top += arrow.pad(TOP, mShadowRadius)
-        padding.bottom += arrow.pad(BOTTOM, mShadowRadius)
+        // that is larger. The values replace what padding held. Example: shadow 20 and a TOP arrow
+        // of height 30 give top 30 and the other sides 20.
+        padding.left = arrow.pad(LEFT, mShadowRadius)
+        padding.right = arrow.pad(RIGHT, mShadowRadius)
+        padding.top = arrow.pad(TOP, mShadowRadius)
+        padding.bottom = arrow.pad(BOTTOM, mShadowRadius)
         Log.e("bubble", "==> b = $padding")
 
         // mPadding is set only here, before the stroke is added. Until this runs, onBoundsChange

@@ -80,6 +80,7 @@ class PullHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             PullState.LOADING  -> {
                 vIcon!!.clearAnimation()
+                vIcon!!.startAnimation(mAnim)
                 vHint!!.text = "正在刷新"
             }
             PullState.FAILURE  -> {

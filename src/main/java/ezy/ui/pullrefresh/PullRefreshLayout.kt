@@ -310,17 +310,21 @@ class PullRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 } else if (dy > 0 && isHeaderReady) { // 下拉
                     // Switching direction mid-gesture first slides the other indicator back.
                     if (!mIsHeader) onReset()
+                    mScroller!!.abortAnimation()
                     mIsPulling = true
                     mIsHeader = true
                     onPulling(dy * OFFSET_RADIO)
                     return true
                 } else if (dy < 0 && isFooterReady) { // 上拉
                     if (mIsHeader) onReset()
+                    mScroller!!.abortAnimation()
                     mIsPulling = true
                     mIsHeader = false
                     onPulling(dy * OFFSET_RADIO)
                     return true
                 } else {
+                    // Back above the start point: a pull under way returns to rest.
+                    if (mIsPulling) { onPulling(0f); onPulled() }
                     mIsPulling = false
                     return super.dispatchTouchEvent(ev)
                 }

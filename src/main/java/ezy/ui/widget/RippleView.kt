@@ -75,6 +75,7 @@ class RippleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun start() {
         if (!mIsRunning) {
             mIsRunning = true
+            removeCallbacks(mCreateCircle)
             // Runs once now, then the runnable reposts itself every mSpeed ms until stop() clears
             // the flag.
             mCreateCircle.run()

@@ -129,7 +129,7 @@ class ThreeTextView @JvmOverloads constructor(context: Context, attrs: Attribute
             // For example title 40, desc 30, gap 8 and compound paddings 10 + 10 give 98; the main
             // text layout wins if it is taller.
             val computeHeight = compoundPaddingTop + compoundPaddingBottom + Math.max(titleHeight + titleDescGap + descHeight, layout.height)
-            setMeasuredDimension(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Math.max(measuredHeight, computeHeight), heightMode))
+            setMeasuredDimension(measuredWidth, View.MeasureSpec.makeMeasureSpec(Math.max(measuredHeight, computeHeight), heightMode))
         }
     }
 
@@ -165,12 +165,12 @@ class ThreeTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (src == null || src.isEmpty()) {
             return null
         }
-        // A cached layout is returned whenever its text equals src; width and paint are not
-        // compared.
-        if (temp != null && temp.text == src) {
+        val w = MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingLeft - compoundPaddingRight
+        // A cached layout is returned while its text and width are unchanged; the size setters
+        // drop it.
+        if (temp != null && temp.text == src && temp.width == w) {
             return temp
         }
-        val w = MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingLeft - compoundPaddingRight
         // No layout when the compound paddings leave less than one pixel of width.
         if (w < 1) {
             return null
@@ -189,6 +189,7 @@ class ThreeTextView @JvmOverloads constructor(context: Context, attrs: Attribute
     // 设置描述文字大小
     fun setDescTextSize(size: Float): ThreeTextView {
         mDescPaint.textSize = size
+        mDescLayout = null
         requestLayout()
         return this
     }
@@ -219,6 +220,7 @@ class ThreeTextView @JvmOverloads constructor(context: Context, attrs: Attribute
     // 设置标题文字大小
     fun setTitleTextSize(size: Float): ThreeTextView {
         mTitlePaint.textSize = size
+        mTitleLayout = null
         requestLayout()
         return this
     }

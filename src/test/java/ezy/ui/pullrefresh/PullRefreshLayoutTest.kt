@@ -100,4 +100,13 @@ class PullRefreshLayoutTest {
         assertEquals(listOf("more 2"), calls)
         assertEquals(View.VISIBLE, spinner.visibility)
     }
+
+    @Test
+    fun aPullTakenBackAboveItsStartComesToRest() {
+        pull(100f, 150f)
+        touch(MotionEvent.ACTION_MOVE, 90f)
+        touch(MotionEvent.ACTION_UP, 90f)
+        assertEquals(0f, layout.getChildAt(0).translationY)
+        assertEquals(emptyList<String>(), calls)
+    }
 }

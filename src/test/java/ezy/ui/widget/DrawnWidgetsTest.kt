@@ -57,6 +57,8 @@ class DrawnWidgetsTest {
             .addAttribute(R.attr.bkArrowDirection, "top").addAttribute(R.attr.bkSolidColor, "#FF336699").build()
         val bubble = placed(BubbleLayout(activity, bubbleAttrs).apply { addView(TextView(activity).apply { text = "提示" }) })
         assertTrue(bubble.paddingTop > 0)
+        // a second bubble gets the same padding, not one grown from the first's
+        assertEquals(bubble.paddingTop, placed(BubbleLayout(activity, bubbleAttrs)).paddingTop)
 
         val iconAttrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.icon, "@mipmap/ic_launcher").build()
         val withIcon = placed(BackgroundTextView(activity, iconAttrs).apply { text = "按钮" })
@@ -64,6 +66,7 @@ class DrawnWidgetsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun progressRippleAndThreeTextsDraw() {
         placed(CircleProgressBar(activity, Robolectric.buildAttributeSet().build()).apply { setColors(intArrayOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt())); setProgress(60) }, 200, 200)
         val ripple = placed(RippleView(activity).apply { setColor(0xFF3366FF.toInt()) }, 200, 200)
@@ -74,6 +77,15 @@ class DrawnWidgetsTest {
 
         val three = placed(ThreeTextView(activity).apply { text = "¥9.9"; setTitleText("标题"); setDescText("说明") })
         assertEquals("¥9.9", three.text.toString())
+        // wrapped, it keeps the width its text needs, and a larger title makes it taller
+        val wrap = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST)
+        val free = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        three.measure(wrap, free)
+        assertTrue(three.measuredWidth < 400)
+        val height = three.measuredHeight
+        three.setTitleTextSize(three.textSize * 4)
+        three.measure(wrap, free)
+        assertTrue(three.measuredHeight > height)
     }
 
     @Test
@@ -85,6 +97,18 @@ class DrawnWidgetsTest {
         val drawable = DrawableIndicator(activity).also { it.setupWithViewPager(pager) }
         pager.currentItem = 2
         listOf(bar, circle, drawable).forEach { placed(it, 300, 40) }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBarIndicatorSetUpAfterLayoutSizesItsBarByThePageCount() {
+        val bar = placed(BarIndicator(activity).apply { bkColor = Color.BLACK; fgColor = Color.WHITE }, 300, 40)
+        bar.setupWithViewPager(pager(5))
+        val bitmap = Bitmap.createBitmap(300, 40, Bitmap.Config.ARGB_8888)
+        bar.draw(Canvas(bitmap))
+        // five pages: the bar is 60 px wide
+        assertEquals(Color.WHITE, bitmap.getPixel(40, 20))
+        assertEquals(Color.BLACK, bitmap.getPixel(80, 20))
     }
 
     @Test

@@ -58,6 +58,7 @@ class BarIndicator @JvmOverloads constructor(
         }
 
         override fun onPageSelected(position: Int) {
+            mSelected = position
             offsetTo(position, 0f)
         }
 
@@ -70,7 +71,8 @@ class BarIndicator @JvmOverloads constructor(
             // Removing first keeps repeated setup calls from registering the listener twice.
             pager.removeOnPageChangeListener(onPageChangeListener)
             pager.addOnPageChangeListener(onPageChangeListener)
-            requestLayout()
+            // The bar width follows the new count even when the view keeps its size.
+            onSizeChanged(width, height, width, height)
         }
     }
 }

@@ -111,7 +111,7 @@ class CircleIndicator @JvmOverloads constructor(
                 }
                 else -> if (percent < 1f) {
                     val x = 5 * (percent - 0.8f)
-                    r1 = 0.25f * r - x * (0.75f * r)
+                    r1 = 0.25f * r - x * (0.25f * r)
                     r2 = 0.75f * r + x * (0.25f * r)
                 } else {
                     r1 = 0f
@@ -195,6 +195,7 @@ class CircleIndicator @JvmOverloads constructor(
     private val onAdapterChangeListener = object : ViewPager.OnAdapterChangeListener {
         override fun onAdapterChanged(pager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?) {
             adapter = newAdapter
+            dataSetObserver.onChanged()
 
             // Moving the observer keeps mCount following whichever adapter the pager now holds.
             oldAdapter?.unregisterDataSetObserver(dataSetObserver)

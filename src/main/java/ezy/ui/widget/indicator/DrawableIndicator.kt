@@ -114,11 +114,13 @@ class DrawableIndicator @JvmOverloads constructor(
     fun setItemColor(color: Int, selected: Int) = apply {
         mItemDrawable = genDrawable(color)
         mItemDrawableSelected = genDrawable(selected)
+        requestLayout()
     }
 
     fun setItemDrawable(normal: Drawable, selected: Drawable) = apply {
         this.mItemDrawable = normal
         this.mItemDrawableSelected = selected
+        requestLayout()
     }
 
     private fun genDrawable(color: Int): Drawable = ShapeDrawable(OvalShape()).apply {

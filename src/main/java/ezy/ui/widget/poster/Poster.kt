@@ -22,13 +22,18 @@ import kotlin.math.min
 
 class Poster {
     private var poster: Drawable? = null
-    private val elements = mutableListOf<Element>()
+    // Copied on write, so a load off the main thread never changes the list a draw is reading.
+    private val elements = java.util.concurrent.CopyOnWriteArrayList<Element>()
+    private var loads = 0
 
     fun load(data: PosterData, onReady: (Poster) -> Unit = {}) {
         reset()
         // The background plus every remote image must arrive before onReady fires.
         val total = AtomicInteger(data.images.size + 1)
+        // Callbacks of a load that a later one replaced are dropped.
+        val load = ++loads
         loader.load(data.poster) {
+            if (load != loads) return@load
             it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
             poster = it
             if (total.decrementAndGet() == 0) onReady(this)
@@ -37,6 +42,7 @@ class Poster {
             for (image in data.images) {
                 val element = ImageElement(image.x, image.y, image.width, image.height, image.isCircle)
                 loader.load(image.source) {
+                    if (load != loads) return@load
                     element.drawable = it
                     if (total.decrementAndGet() == 0) onReady(this)
                 }

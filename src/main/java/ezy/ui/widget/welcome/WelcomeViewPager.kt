@@ -35,6 +35,7 @@ class WelcomeViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
                     // 已在最后一页，直接显示按钮
                     if(position == count - 1) {
                         visibility = View.VISIBLE
+                        alpha = 1f
                     } else {
                         // 处理最后1+半页的显示
                         if(position == count - 2 && positionOffset > 0.5f) {
