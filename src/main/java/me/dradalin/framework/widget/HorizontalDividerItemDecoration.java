@@ -8,7 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
 
-    private MarginProvider marginProvider;
+    // No margins unless a provider gives some.
+    private MarginProvider marginProvider = new MarginProvider() {
+        @Override
+        public int getLeftMargin(int position, RecyclerView parent) {
+            return 0;
+        }
+
+        @Override
+        public int getRightMargin(int position, RecyclerView parent) {
+            return 0;
+        }
+    };
 
     @Override
     protected Rect getDividerBound(int position, RecyclerView parent, View child) {

@@ -69,6 +69,12 @@ class SmoothScrollLayout @JvmOverloads constructor(
         scrollHandler.sendEmptyMessageDelayed(0, scrollDelay)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The first step starts the loop once the layout is on screen.
+        scrollHandler.sendEmptyMessageDelayed(0, scrollDelay)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clearing the queue ends the self-rescheduling loop once the view is detached.

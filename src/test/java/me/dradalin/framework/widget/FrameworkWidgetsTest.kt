@@ -134,4 +134,27 @@ class FrameworkWidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("20.00", text.text.toString())
     }
+
+    @Test
+    fun theStripScrollsByItselfOnceOnScreen() {
+        val strip = SmoothScrollLayout(activity)
+        val list = strip.findViewById<RecyclerView>(me.dradalin.framework.R.id.recycler_view)!!
+        list.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        list.adapter = rows(30)
+        placed(strip, 400, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        org.junit.Assert.assertTrue(list.computeHorizontalScrollOffset() > 0)
+    }
+
+    @Test
+    fun aHorizontalDividerDrawsUnderEachRow() {
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = rows(5)
+        list.addItemDecoration(object : HorizontalDividerItemDecoration() {
+            init { drawableProvider = DrawableProvider { _, _ -> android.graphics.drawable.GradientDrawable().apply { setSize(1, 2) } } }
+        })
+        placed(list, 400, 300)
+        assertEquals(52, list.getChildAt(1).top)
+    }
 }

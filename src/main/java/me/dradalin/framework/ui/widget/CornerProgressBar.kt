@@ -70,6 +70,7 @@ class CornerProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
         isProgressTextBold = array.getBoolean(R.styleable.CornerProgressBar_isProgressTextBold, isProgressTextBold)
         progressTextSize = array.getDimension(R.styleable.CornerProgressBar_progressTextSize, progressTextSize)
         progress = array.getFloat(R.styleable.CornerProgressBar_progress, progress)
+        lastProgress = progress
         max = array.getFloat(R.styleable.CornerProgressBar_max, max)
         array.recycle()
         textPaint.color = progressTextColor
@@ -88,13 +89,13 @@ class CornerProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setProgressWithAnim(progress: Float) {
         // Starts from lastProgress, which changes only when an animation ends or setProgress is
-        // called.
-        progressAnimator.setObjectValues(lastProgress, progress)
+        // called, or from the shown progress while an animation is still running.
+        progressAnimator.setObjectValues(if (progressAnimator.isRunning) this.progress else lastProgress, progress)
         progressAnimator.start()
     }
 
     fun setProgress(progress: Float) {
-        this.progress = progress.coerceAtLeast(0f).coerceAtMost(100f)
+        this.progress = progress.coerceAtLeast(0f).coerceAtMost(max)
         // Keeps a later animated call from jumping back to an older value.
         this.lastProgress = this.progress;
         invalidate()

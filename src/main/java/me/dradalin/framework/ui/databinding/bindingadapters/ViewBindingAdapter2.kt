@@ -57,7 +57,7 @@ object ViewBindingAdapter2 {
     @BindingAdapter(value = ["gone"])
     fun bindGone(view: View, b: Boolean) {
         // Skip when the view is already in the requested state
-        if ((view.visibility == View.GONE) == b) return
+        if (view.visibility == (if (b) View.GONE else View.VISIBLE)) return
         view.visibility = if (b) View.GONE else View.VISIBLE
     }
 
