@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.valvovex.theater.modules.mine.R.layout.fragment_welfare, LAYOUT_FRAGMENTWELFARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.valvovex.theater.modules.welfare.R.layout.fragment_welfare, LAYOUT_FRAGMENTWELFARE);
     }
 
     @Override
