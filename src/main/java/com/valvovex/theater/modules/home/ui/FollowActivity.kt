@@ -57,7 +57,7 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
     private fun loadPage() {
         // Captured before the request because the page field advances on success; bindPage
         // receives it with this response.
-        firstPage = page == 1
+        val firstPage = page == 1
         ApiHolder.create(null, FollowApi::class.java).followDrama(page)
             .enqueueWithActivity(this) { page ->
                 binding.refreshLayout.finishRefresh()

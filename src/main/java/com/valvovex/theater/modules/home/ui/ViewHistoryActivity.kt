@@ -90,7 +90,7 @@ class ViewHistoryActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout
     }
 
     private fun loadHistory() {
-        firstPage = page == 1
+        val firstPage = page == 1
         DPSdk.factory().getDramaHistory(page, object : IDPWidgetFactory.DramaCallback {
             override fun onError(code: Int, msg: String?) {
                 // Stops the refresh spinner on failure and leaves the current items untouched.

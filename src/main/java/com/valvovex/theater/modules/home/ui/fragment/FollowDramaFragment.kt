@@ -95,7 +95,7 @@ class FollowDramaFragment : BindingFragment<FragmentFollowDramaBinding>(R.layout
     }
 
     private fun loadHistory() {
-        firstPage = page == 1
+        val firstPage = page == 1
         DPSdk.factory().getDramaHistory(page, object : IDPWidgetFactory.DramaCallback {
             override fun onError(code: Int, msg: String?) {
                 // Ends the refresh indicator even when the request fails.
