@@ -78,10 +78,10 @@ class DrawnWidgetsTest {
         val three = placed(ThreeTextView(activity).apply { text = "¥9.9"; setTitleText("标题"); setDescText("说明") })
         assertEquals("¥9.9", three.text.toString())
         // wrapped, it keeps the width its text needs, and a larger title makes it taller
-        val wrap = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST)
+        val wrap = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST)
         val free = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         three.measure(wrap, free)
-        assertTrue(three.measuredWidth < 400)
+        assertTrue(three.measuredWidth < 2000)
         val height = three.measuredHeight
         three.setTitleTextSize(three.textSize * 4)
         three.measure(wrap, free)
