@@ -32,7 +32,6 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
     private val provider = ItemType.of(BindingHolder::class.java, R.layout.item_follow_drama, DPDrama::class.java, R.layout.item_follow_drama, DramaBinder())
     private val adapter = EndlessAdapter(provider)
     private var page = 1
-    private var firstPage = false
     override fun initView() {
         binding.titleText.text="追剧"
         setStatusBarDarkFont(false)

@@ -55,10 +55,6 @@ class ViewHistoryActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout
 
     private val adapter = EndlessAdapter(dramaProvider)
     private var page = 1
-    /**
-     * Set when a request starts, so the callback knows whether bindPage should replace or append.
-     */
-    private var firstPage = false
 
     override fun initView() {
         setStatusBarDarkFont(false)
@@ -90,6 +86,7 @@ class ViewHistoryActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout
     }
 
     private fun loadHistory() {
+        // Set when a request starts, so the callback knows whether bindPage should replace or append.
         val firstPage = page == 1
         DPSdk.factory().getDramaHistory(page, object : IDPWidgetFactory.DramaCallback {
             override fun onError(code: Int, msg: String?) {

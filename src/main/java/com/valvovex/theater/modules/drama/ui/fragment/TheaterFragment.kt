@@ -39,7 +39,6 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
      * The next page to request. It is 1-based and only advances after a successful load.
      */
     private var page = 1
-    private var isFirstPage = false
 
     /**
      * The same layout id is given for both layout arguments.
@@ -96,9 +95,8 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
     }
 
     private fun loadDramas() {
-        // These are captured before the request, so the callback knows whether to replace or
-        // append and which page comes next, even when a refresh starts while it is in flight.
-        val isFirstPage = page == 1
+        // This is captured before the request, so the callback knows whether to replace or append
+        // and which page comes next, even when a refresh starts while it is in flight.
         val requestedPage = page
         DPSdk.factory().searchDrama(title, true, page, 20, object : IDPWidgetFactory.DramaCallback {
             // Page stays unchanged, so the next load retries the same page.
@@ -116,7 +114,7 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
                         // page n+1. Only an empty page ends loading.
                         hasMore = dramas.size > 0
                     }
-                    adapter.bindPage(dataPage, isFirstPage)
+                    adapter.bindPage(dataPage, requestedPage == 1)
                     page = requestedPage + 1
                 }
             }

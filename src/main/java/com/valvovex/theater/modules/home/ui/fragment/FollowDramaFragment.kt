@@ -60,11 +60,6 @@ class FollowDramaFragment : BindingFragment<FragmentFollowDramaBinding>(R.layout
 
     private val adapter = EndlessAdapter(dramaProvider)
     private var page = 1
-    /**
-     * Snapshotted per request, because the callback runs later and needs the page the request was
-     * made with.
-     */
-    private var firstPage = false
 
     override fun initView() {
         binding.recyclerView.adapter = adapter
@@ -95,6 +90,8 @@ class FollowDramaFragment : BindingFragment<FragmentFollowDramaBinding>(R.layout
     }
 
     private fun loadHistory() {
+        // Snapshotted per request, because the callback runs later and needs the page the request
+        // was made with.
         val firstPage = page == 1
         DPSdk.factory().getDramaHistory(page, object : IDPWidgetFactory.DramaCallback {
             override fun onError(code: Int, msg: String?) {

@@ -364,18 +364,14 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
                             }
                         }
 
-                        // The follow state is read from recommendList when the view is created
-                        // and when it is reused. If the list loads later, it shows on the next bind.
-                        dramaMsgView.setFollowState(recommendList.find { item ->
-                            item.dramaId == currentDrama?.id
-                        } != null)
-
                     } else {
                         dramaMsgView.setData(dramaDto)
-                        dramaMsgView.setFollowState(recommendList.find { item ->
-                            item.dramaId == currentDrama?.id
-                        } != null)
                     }
+                    // The follow state is read from recommendList when the view is created and
+                    // when it is reused. If the list loads later, it shows on the next bind.
+                    dramaMsgView.setFollowState(recommendList.find { item ->
+                        item.dramaId == currentDrama?.id
+                    } != null)
                 }
             }
         }
