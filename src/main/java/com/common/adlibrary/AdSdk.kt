@@ -111,7 +111,7 @@ object AdSdk {
                 // 移除相关的广告回调
                 removeActionCallback(activity)
 
-                ProcessUtil.releaseActivity(activity);
+                ProcessUtil.releaseActivity(activity)
 
                 // 移除激励视频回调
                 GdtAdManager.rewardListeners.remove(activity)

@@ -26,13 +26,12 @@ object GroMoreInitializer {
         }
     }
 
-    fun  buildConfig(context: Context?):GMAdConfig {
-        val config: GMAdConfig = GMAdConfig.Builder()
+    fun buildConfig(context: Context?): GMAdConfig {
+        return GMAdConfig.Builder()
             .setAppId("YOUR_APP_ID")
             .setAppName("示例应用")
             .setDebug(true)
             .build()
-        return config
     }
 
 }

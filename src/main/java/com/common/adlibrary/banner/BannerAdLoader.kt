@@ -15,14 +15,14 @@ object BannerAdLoader {
      * Image size is taken from bannerView's measured size, which stays 0 by 0 until the view has
      * been measured.
      */
-    fun loadBannerAd(context: Activity, mAdUnitId: String, bannerView: ViewGroup): GMBannerAd {
+    fun loadBannerAd(context: Activity, adUnitId: String, bannerView: ViewGroup): GMBannerAd {
         // 创建 GMBannerAd 对象
-        val mTTBannerViewAd: GMBannerAd = GMBannerAd(context, mAdUnitId)
+        val bannerAd = GMBannerAd(context, adUnitId)
         // 设置展示监听器
-        mTTBannerViewAd.setAdBannerListener(BannerAdListener(bannerView, mTTBannerViewAd))
+        bannerAd.setAdBannerListener(BannerAdListener(bannerView, bannerAd))
 
         // This callback adds the loaded ad view into bannerView.
-        val loadCallback = BannerLoadCallback(bannerView, mTTBannerViewAd)
+        val loadCallback = BannerLoadCallback(bannerView, bannerAd)
 
         // 创建广告请求参数 GMAdSlotBanner
         val slotBanner = GMAdSlotBanner.Builder()
@@ -31,9 +31,9 @@ object BannerAdLoader {
             .build()
 
         // 执行广告加载请求
-        mTTBannerViewAd.loadAd(slotBanner, loadCallback)
+        bannerAd.loadAd(slotBanner, loadCallback)
 
-        return mTTBannerViewAd
+        return bannerAd
     }
 
     class BannerAdListener(private val bannerView: ViewGroup, private val ad: GMBannerAd): GMBannerAdListener {

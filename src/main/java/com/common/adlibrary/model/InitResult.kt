@@ -3,4 +3,4 @@ package com.common.adlibrary.model
 /**
  * Posted through LiveBus by TtAdInitializer after every DPSdk init callback.
  */
-class InitResult(val isInt: Boolean)
+class InitResult(val isSuccess: Boolean)

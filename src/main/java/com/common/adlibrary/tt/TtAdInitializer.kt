@@ -45,7 +45,7 @@ object TtAdInitializer: AdPlatform {
     private fun initDpSdk(application: Application) {
         val sharedPreferences = application.getSharedPreferences("sp_dpsdk", Context.MODE_PRIVATE)
         // A missing key falls back to the normal font style.
-        val mIsLargeTextMode = sharedPreferences?.getBoolean("sp_key_xl_font", false) ?: false
+        val isLargeTextMode = sharedPreferences?.getBoolean("sp_key_xl_font", false) ?: false
 
         val builder = DPSdkConfig.Builder()
             .debug(true)
@@ -57,7 +57,7 @@ object TtAdInitializer: AdPlatform {
                 isSuccess, message -> postDpInitResult(isSuccess, message)
             }
             .fontStyle(
-                if (mIsLargeTextMode) DPSdkConfig.ArticleDetailListTextStyle.FONT_XL
+                if (isLargeTextMode) DPSdkConfig.ArticleDetailListTextStyle.FONT_XL
                 else DPSdkConfig.ArticleDetailListTextStyle.FONT_NORMAL
             )
         // Added to the builder before build(), so the built config carries it.
@@ -78,8 +78,7 @@ object TtAdInitializer: AdPlatform {
         LiveBus.getLiveData(InitResult::class.java).postSticky(initResult)
     }
 
-    class TtInitListener(app: Application): TTAdSdk.InitCallback {
-        private val app = app
+    class TtInitListener(private val app: Application): TTAdSdk.InitCallback {
         override fun success() {
             XLog.d("TTAd init success")
             initDpSdk(app)

@@ -3,6 +3,7 @@ package com.valvovex.theater.modules.main
 import android.app.Application
 import android.view.Gravity
 import androidx.appcompat.app.AppCompatActivity
+import com.elvishew.xlog.XLog
 import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.modules.main.helper.initSdks
 import com.valvovex.theater.modules.main.helper.openMainPage
@@ -59,7 +60,7 @@ class KoinInit : Initiator {
                 ) {
                     // Only the text before the first '|' is logged, e.g. "code|abc" logs "code";
                     // with no '|' the whole credential is logged.
-                    com.elvishew.xlog.XLog.d("credential ==>${credential.substringBefore('|')} ")
+                    XLog.d("credential ==>${credential.substringBefore('|')} ")
                     // Any credential without the "code|" prefix is dropped silently, with no
                     // request and no finish.
                     if (credential.startsWith("code|")) {

@@ -127,7 +127,7 @@ class UpdateChecker : RouteHandler {
             updateProxy: IUpdateProxy
         ) {
             // The upgrade request is made only when all three checks fail; otherwise the proxy is
-            // told at once and code 2003 is reported.
+            // told at once and CHECK_UPDATING is reported.
             if (!DownloadService.isRunning() && !_XUpdate.getCheckUrlStatus(url) && !_XUpdate.isShowUpdatePrompter(url)) {
                 // Set to true before the request; both callbacks below set it back to false first,
                 // so success and failure leave the same state.
@@ -137,7 +137,7 @@ class UpdateChecker : RouteHandler {
                     .launchResult({
                         _XUpdate.setCheckUrlStatus(url, false)
                         updateProxy.onAfterCheck()
-                        _XUpdate.onUpdateError(2000, it.message)
+                        _XUpdate.onUpdateError(UpdateError.CHECK_NET_REQUEST, it.message)
                     }, {
                         _XUpdate.setCheckUrlStatus(url, false)
                         updateProxy.onAfterCheck()
@@ -146,12 +146,12 @@ class UpdateChecker : RouteHandler {
                         if (!TextUtils.isEmpty(json)) {
                             UpdateUtils.processUpdateEntity(buildUpdateEntity(it), json, updateProxy)
                         } else {
-                            _XUpdate.onUpdateError(2005)
+                            _XUpdate.onUpdateError(UpdateError.CHECK_JSON_EMPTY)
                         }
                     })
             } else {
                 updateProxy.onAfterCheck()
-                _XUpdate.onUpdateError(2003)
+                _XUpdate.onUpdateError(UpdateError.CHECK_UPDATING)
             }
         }
 

@@ -24,58 +24,56 @@ final class MBTempContainerFeedbackCallback implements FeedbackAlertListener {
     @Override
     public final void onAlertShown() {
         this.container.onPause();
-        String encodeToString;
+        String payload;
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             // Without an SDK context the status key is left out and the page gets an empty object.
             if (SdkController.getInstance().getContext() != null) {
-                jSONObject.put("status", 1);
+                json.put("status", 1);
             }
-            encodeToString = jSONObject.toString();
-        } catch (Throwable th) {
-            LogUtil.error(MBTempContainer.getTag(), th.getMessage(), th);
-            encodeToString = "";
+            payload = json.toString();
+        } catch (Throwable e) {
+            LogUtil.error(MBTempContainer.getTag(), e.getMessage(), e);
+            payload = "";
         }
-        // Flag 2 is Base64.NO_WRAP, so {"status":1} goes out as one unbroken string with no line
-        // breaks.
-        encodeToString = Base64.encodeToString(encodeToString.getBytes(), 2);
-        WindVaneEventDispatcher.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", encodeToString);
+        payload = Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP);
+        WindVaneEventDispatcher.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", payload);
     }
 
     @Override
     public final void onAlertClosed() {
         this.container.onResume();
-        String encodeToString;
+        String payload;
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             if (SdkController.getInstance().getContext() != null) {
-                jSONObject.put("status", 2);
+                json.put("status", 2);
             }
-            encodeToString = jSONObject.toString();
-        } catch (Throwable th) {
-            LogUtil.error(MBTempContainer.getTag(), th.getMessage(), th);
-            encodeToString = "";
+            payload = json.toString();
+        } catch (Throwable e) {
+            LogUtil.error(MBTempContainer.getTag(), e.getMessage(), e);
+            payload = "";
         }
-        encodeToString = Base64.encodeToString(encodeToString.getBytes(), 2);
-        WindVaneEventDispatcher.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", encodeToString);
+        payload = Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP);
+        WindVaneEventDispatcher.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", payload);
     }
 
     @Override
-    public final void onFeedbackSubmitted(String str) {
+    public final void onFeedbackSubmitted(String feedback) {
         // A submission reports the same status 2 as a plain close.
         this.container.onResume();
-        String encodeToString;
+        String payload;
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject json = new JSONObject();
             if (SdkController.getInstance().getContext() != null) {
-                jSONObject.put("status", 2);
+                json.put("status", 2);
             }
-            encodeToString = jSONObject.toString();
-        } catch (Throwable th) {
-            LogUtil.error(MBTempContainer.getTag(), th.getMessage(), th);
-            encodeToString = "";
+            payload = json.toString();
+        } catch (Throwable e) {
+            LogUtil.error(MBTempContainer.getTag(), e.getMessage(), e);
+            payload = "";
         }
-        encodeToString = Base64.encodeToString(encodeToString.getBytes(), 2);
-        WindVaneEventDispatcher.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", encodeToString);
+        payload = Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP);
+        WindVaneEventDispatcher.getInstance().fireEvent(this.container.webView, "onFeedbackAlertStatusNotify", payload);
     }
 }

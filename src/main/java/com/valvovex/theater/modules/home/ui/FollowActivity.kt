@@ -46,10 +46,6 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
             page = 1
             loadPage()
         }
-        initToolbar()
-    }
-
-    private fun initToolbar() {
         loadPage()
     }
 
@@ -58,12 +54,12 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
         // receives it with this response.
         val firstPage = page == 1
         ApiHolder.create(null, FollowApi::class.java).followDrama(page)
-            .enqueueWithActivity(this) { page ->
+            .enqueueWithActivity(this) { followPage ->
                 binding.refreshLayout.finishRefresh()
                 val dpPage = DataPage<DPDrama>()
 
                 // Only each entry's dramaId is sent to the SDK, which returns the DPDrama details.
-                val dpIds = page.list.map {
+                val dpIds = followPage.list.map {
                     it.dramaId
                 }
                 DPSdk.factory().requestDrama(dpIds, object : IDPWidgetFactory.DramaCallback {
@@ -78,12 +74,11 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
                             dpPage.list = it
                         }
                         // Paging state comes from the follow API page, not from the SDK response.
-                        dpPage.hasMore = page.hasMore
-                        dpPage.next = page.next
+                        dpPage.hasMore = followPage.hasMore
+                        dpPage.next = followPage.next
                         adapter.bindPage(dpPage, firstPage)
-                        // The lambda's page shadows the field; the field advances only here, so
-                        // onError leaves it unchanged.
-                        this@FollowActivity.page = page.next
+                        // The page advances only here, so onError leaves it unchanged.
+                        page = followPage.next
                     }
                 })
 
@@ -94,9 +89,7 @@ class FollowActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout.acti
     private class DramaBinder : ItemHolderBinder<DPDrama, BindingHolder> {
         override fun bind(holder: BindingHolder, item: DPDrama) = holder.bindDrama(item)
 
-        fun BindingHolder.bindDrama(item: Any?) {
-            // Throws if item is not a DPDrama, the only class registered for this binder.
-            val drama = item as DPDrama
+        fun BindingHolder.bindDrama(drama: DPDrama) {
             (binding as? ItemFollowDramaBinding)?.run {
                 setVariable(BR.item, drama)
                 root.click {

@@ -196,10 +196,6 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
         return false
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         busSubscription?.dispose()

@@ -71,10 +71,10 @@ class ViewHistoryActivity : BindingActivity<ActivityViewHistoryBinding>(R.layout
             loadHistory()
         }
 
-        initToolbar()
+        observeInitResult()
     }
 
-    private fun initToolbar() {
+    private fun observeInitResult() {
         LiveBus.getLiveData(InitResult::class.java).observeSticky(this, Observer {
             // Each InitResult emission starts one load after 500 ms. If the activity is destroyed
             // first, lifecycleScope cancels the pending load.

@@ -44,11 +44,9 @@ fun initSdks(app: Application) {
 private fun saveOaid(isSupport: Boolean, supplier: IdSupplier) {
     // When OAID is unsupported or null, nothing is cached and any earlier value stays.
     if (isSupport) {
-        supplier.let { psdk ->
-            //当isSupported为true时，要对oaid,vaid,aaid进行null的判断。
-            psdk.oaid?.let {
-                AppContext.cachedValue = it
-            }
+        //当isSupported为true时，要对oaid,vaid,aaid进行null的判断。
+        supplier.oaid?.let {
+            AppContext.cachedValue = it
         }
     }
 }

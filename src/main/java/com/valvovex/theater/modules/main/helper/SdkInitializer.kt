@@ -16,6 +16,7 @@ import com.umeng.socialize.PlatformConfig
 import com.xinstall.XInstall
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate.entity.UpdateError
+import com.zhy.http.okhttp.OkHttpUtils
 import ezy.handy.extension.runInContext
 import me.dradalin.framework.AppContext
 import me.dradalin.framework.UserData
@@ -31,7 +32,7 @@ object SdkInitializer {
     fun initUmeng(app: Application) {
         UMConfigure.init(app, "YOUR_UMENG_APP_KEY", AppContext.channel, UMConfigure.DEVICE_TYPE_PHONE, null)
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_UMENG_APP_KEY")
-        PlatformConfig.setWXFileProvider("${app.packageName}.fileprovider");
+        PlatformConfig.setWXFileProvider("${app.packageName}.fileprovider")
     }
 
     fun initBugly(app: Application) {
@@ -118,7 +119,7 @@ object SdkInitializer {
     fun initNetworkAndUpdate(app: Application) {
         // Every request from this shared client passes through an EncryptInterceptor built from
         // this key.
-        com.zhy.http.okhttp.OkHttpUtils.initClient(OkHttpClient.Builder()
+        OkHttpUtils.initClient(OkHttpClient.Builder()
                 .addInterceptor(EncryptInterceptor("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAofoePapGHAZ0K81sYJRwsEdJb6CcJYaSETiCHHNufy/de9itNW4x/62UsTcFFG4rmXEsa4yTCgn/vjyYb3uPrTI8BNs+tTCATucTpGoFOqMdm3QCQeJux/kJGkvhx3zQXGR3qHjMedoeBygng/RpUaYqcxAXBzE15DlppOq22ZrsfMGwUmWfPXT/73xmdFP2PHDgPf2mQ+OCrEXLEo7L6E7uHEVxl4vS67sQ2vXzvEkT3a8p24wcaiALaCEz27DlXYiKtRoxC5lkPHgLA8hFbOmU+NfJOmFwkgr0HLmcyNBoIkhAMihgzokCkjpL+hBXuoms5dWNoXvXUSa0dn+BXQIDAQAB"))
                 .build())
 

@@ -26,11 +26,11 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(R.layout.activity_auth
             intent.putExtra("isAuth",true)
             startActivityForResult(intent,264)
         }
-        initToolbar()
+        observeUser()
         bindClicks()
     }
 
-    private fun initToolbar() {
+    private fun observeUser() {
         UserData.observe(this) { user ->
             binding.setUserInfo(user)
         }

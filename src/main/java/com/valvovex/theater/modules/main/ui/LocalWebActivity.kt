@@ -12,14 +12,13 @@ import ezy.handy.delegate.IntentExtra
 import me.dradalin.framework.extenstion.toPx
 import me.dradalin.framework.ui.databinding.BindingActivity
 
-public class LocalWebActivity :
+class LocalWebActivity :
     BindingActivity<ActivityLocalWebBinding>(R.layout.activity_local_web) {
 
 
     private val title: String by IntentExtra("", "title")
 
     override fun initView() {
-        initListeners()
         val images = intent.getStringArrayListExtra("images")
         loadImages(images!!)
         binding.toolbar.title = title
@@ -29,12 +28,12 @@ public class LocalWebActivity :
 
     }
 
-    private fun loadImages(images:List<String>, ) {
+    private fun loadImages(images: List<String>) {
         binding.container.removeAllViews()
         for (url in images) {
 
             val icon = ImageView(this).also {
-                binding.container.addView(it, ViewGroup.LayoutParams(-1, toPx(10f)))
+                binding.container.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toPx(10f)))
             }
 
             Glide.with(this)
@@ -47,13 +46,13 @@ public class LocalWebActivity :
                     ) {
 
                         // Stretch to the container width, keeping the image's aspect ratio
-                        val parms = icon.layoutParams
-                        parms.width = binding.container.width
+                        val params = icon.layoutParams
+                        params.width = binding.container.width
                         if (resource.intrinsicHeight != 0) {
-                            parms.height =
-                                parms.width * resource.intrinsicHeight / resource.intrinsicWidth
+                            params.height =
+                                params.width * resource.intrinsicHeight / resource.intrinsicWidth
                         }
-                        icon.layoutParams = parms
+                        icon.layoutParams = params
                         icon.setImageDrawable(resource)
 
                     }
@@ -62,9 +61,6 @@ public class LocalWebActivity :
 
     }
 
-    private fun initListeners() {
-
-    }
 
 
 }

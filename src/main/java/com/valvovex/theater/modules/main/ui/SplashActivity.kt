@@ -90,11 +90,10 @@ internal class SplashActivity :
         getChannelCode()
         binding.splashImage.setImageResource(R.mipmap.ic_launcher)
         createCallbacks()
-        binding.lytAdContainer.post{
+        binding.lytAdContainer.post {
             if (application.isPrivacyPolicyAgreed())
                 loadSplashAd()
         }
-        unusedHook()
         if (!application.isPrivacyPolicyAgreed()){
             val p = ProtocolDialog(this,{//同意
                 LiveBus.getLiveData(InitResult::class.java).observe(this, Observer{
@@ -181,14 +180,14 @@ internal class SplashActivity :
                 Log.e(logTag, "load splash ad error : ${adError.code}, ${adError.message}")
                 openMainPage(this@SplashActivity)
                 finish()
-                splashAd?.let { ad1 ->
-                    Log.d(logTag, "ad load infos: ${ad1.adLoadInfoList}")
+                splashAd?.let { ad ->
+                    Log.d(logTag, "ad load infos: ${ad.adLoadInfoList}")
                 }
             }
 
             override fun onSplashAdLoadSuccess() {
-                splashAd?.let { ad1 ->
-                    SplashCardHelper.get()?.show(this@SplashActivity ,ad1,binding.lytAdContainer,
+                splashAd?.let { ad ->
+                    SplashCardHelper.get()?.show(this@SplashActivity, ad, binding.lytAdContainer,
                         object : SplashCardHelper.CardCallback {
                             override fun onCardStart() {
                                 Log.e(logTag, "onSplashCardStart")
@@ -212,11 +211,11 @@ internal class SplashActivity :
                             }
 
                         })
-                    ad1.showAd(binding.lytAdContainer)
+                    ad.showAd(binding.lytAdContainer)
 
-                    isTargetPlatform = ad1.adNetworkPlatformId == 6
+                    isTargetPlatform = ad.adNetworkPlatformId == 6
 
-                    Log.d(logTag, "ad load infos: ${ad1.adLoadInfoList}")
+                    Log.d(logTag, "ad load infos: ${ad.adLoadInfoList}")
                 }
                 Log.e(logTag, "load splash ad success ")
 
@@ -301,13 +300,13 @@ internal class SplashActivity :
     }
 
     //只记录唤醒参数或错误信息
-    private val installListener = SplashActivity.InstallListener()
+    private val installListener = InstallListener()
 
     class InstallListener : XWakeUpListener() {
 
         override fun onWakeUpFinish(appData: XAppData?, error: com.xinstall.model.XAppError?) {
-            if ((error==null)){
-                if((appData!=null)){
+            if (error == null) {
+                if (appData != null) {
                     val channelCode: String? = appData.channelCode
                     val data: Map<String, String> = appData.extraData
                     val uo: String? = data["uo"]
@@ -321,7 +320,5 @@ internal class SplashActivity :
                 XLog.d("errorCode=="+errorCode+" ,errorMsg=="+errorMsg)
             }
         }
-    }
-    private fun unusedHook() {
     }
 }

@@ -11,23 +11,23 @@ import ezy.ui.background.ShadowedTextView;
 
 public abstract class DialogDestroyAccountBinding extends ViewDataBinding {
   @NonNull
-  public final ShadowedTextView btn;
+  public final ShadowedTextView btnCancel;
 
   @NonNull
-  public final ShadowedTextView btnNo;
+  public final ShadowedTextView btnConfirm;
 
   @NonNull
   public final EditText input;
 
   @NonNull
-  public final ImageView line;
+  public final ImageView ivClose;
 
   protected DialogDestroyAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShadowedTextView btn, ShadowedTextView btnNo, EditText input, ImageView line) {
+      ShadowedTextView btnCancel, ShadowedTextView btnConfirm, EditText input, ImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btn = btn;
-    this.btnNo = btnNo;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
     this.input = input;
-    this.line = line;
+    this.ivClose = ivClose;
   }
 }

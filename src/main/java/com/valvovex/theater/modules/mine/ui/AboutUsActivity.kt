@@ -12,13 +12,13 @@ import me.dradalin.framework.util.navigate
 
 class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(R.layout.activity_about_us) {
     override fun initView() {
-        initToolbar()
+        bindClicks()
         // Shows the package version name with a "v" prefix, e.g. "v1.2.0".
         binding.setText("v${appVersionName()}")
         binding.toolbar.title = "关于" + getString(R.string.app_name)
     }
 
-    private fun initToolbar() {
+    private fun bindClicks() {
         // Tapping upgrade only shows a toast; no version check is made here.
         binding.lytUpgrade.click {
             toast("当前已是最新版本")

@@ -40,7 +40,7 @@ class NicknameActivity : BindingActivity<ActivityNicknameBinding>(R.layout.activ
     override fun initView() {
         setupButtons()
         initObservers()
-        var layoutParams = binding.btn.layoutParams as? ViewGroup.MarginLayoutParams
+        val layoutParams = binding.btn.layoutParams as? ViewGroup.MarginLayoutParams
         // Falls back to 0 when the button's params are not margin params.
         bottomMargin = layoutParams?.bottomMargin ?: 0
 
@@ -91,8 +91,8 @@ class NicknameActivity : BindingActivity<ActivityNicknameBinding>(R.layout.activ
         }
     }
 
-    private fun fillNickname(it: UserInfo) {
-        binding.edit.setTextAndSelectEnd(it.nickname)
+    private fun fillNickname(info: UserInfo) {
+        binding.edit.setTextAndSelectEnd(info.nickname)
     }
 
     override fun loadData(isLazy: Boolean) {

@@ -18,9 +18,7 @@ class OnlineServiceActivity :
         super.onCreate(savedInstanceState)
         // The title "会话" is passed again to newServiceFragment below.
         val source = ConsultSource(null, "会话", null)
-        // The group id is a fixed value, parsed from a string to Long each time the activity is
-        // created.
-        source.groupId = "481345391".toLong()
+        source.groupId = 481345391L
         XLog.d("QIYU_groupId==481345391")
         // Robot-first stays off while the config has not loaded.
         source.robotFirst = AppConfig.configLiveData.value?.openRobotInShuntMode ?: false
@@ -41,10 +39,4 @@ class OnlineServiceActivity :
         ).show("fragment")
 
     }
-
-    override fun onBackPressed() {
-        super.onBackPressed()
-    }
-
-    companion object
 }

@@ -25,21 +25,20 @@ class SettingActivity : BindingActivity<ActivitySettingBinding>(R.layout.activit
 
     override fun initView() {
         bindClicks()
-        // 两种情况下都隐藏
-        binding.btn.visibility = if (AppConfig.privacyAccepted) View.GONE else View.GONE
+        binding.btn.visibility = View.GONE
         // The privacy entry and its divider show only while the privacy terms are not yet
         // accepted.
         binding.tvPrivate.isVisible = !AppConfig.privacyAccepted
         binding.privacyLine.isVisible = !AppConfig.privacyAccepted
         binding.tvAboutUs.text = "关于《${getString(R.string.app_name)}》"
-        initToolbar()
+        observeUser()
     }
 
     override fun loadData(refresh: Boolean) {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun initToolbar() {
+    private fun observeUser() {
         UserData.observe(this) { info ->
             binding.tvPhone.text = if (TextUtils.isEmpty(info.mobile)) "未绑定" else "${info.mobile?.substring(0,3)}****${info.mobile?.substring(7)}"
             binding.setUserInfo(info)

@@ -39,10 +39,6 @@ class CancelFollowDialog(
     init {
         setView(binding.root)
         bindClicks()
-        onInit()
-    }
-
-    private fun onInit() {
     }
 
     private fun bindClicks() {

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.dp.DPDrama
+import com.elvishew.xlog.XLog
 import com.valvovex.theater.modules.drama.BindingIds
 import com.valvovex.theater.modules.drama.R
 import com.valvovex.theater.modules.drama.databinding.DialogChoiceEpisodesBinding
@@ -138,7 +139,7 @@ class ChoiceEpisodesDialog(
                 // ignore = true only updates the tab highlight, so scrolling never triggers a
                 // scroll of its own.
                 selectRange(selected - 1, true)
-                com.elvishew.xlog.XLog.v("ChoiceEpisodesDialog $selected  lastPosition$lastPosition  position$position")
+                XLog.v("ChoiceEpisodesDialog $selected  lastPosition$lastPosition  position$position")
             }
         })
     }

@@ -19,6 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class DramaFragment: BindingFragment<FragmentDramaBinding>(R.layout.fragment_drama) {
     /**
@@ -68,7 +69,7 @@ class DramaFragment: BindingFragment<FragmentDramaBinding>(R.layout.fragment_dra
                         getColor(R.color.color_222222),
                         getColor(R.color.color_222222)
                     )
-                    indicator.mode = 2
+                    indicator.mode = LinePagerIndicator.MODE_EXACTLY
                     // The line is 15dp by 3dp. A 1.5dp radius is half the height, so both ends are
                     // fully rounded.
                     indicator.lineWidth = indicator.dip(15f)

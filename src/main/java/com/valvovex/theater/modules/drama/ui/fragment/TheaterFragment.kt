@@ -88,7 +88,7 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
         loadDramas()
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Back to page 1, so the next result replaces the list instead of appending.
         page = 1
         loadDramas()
@@ -124,16 +124,13 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
     class DramaItemBinder : ItemHolderBinder<DPDrama, BindingHolder> {
 
         override fun bind(holder: BindingHolder, data: DPDrama) {
-            val binding = (holder as BindingHolder).binding
-
-            // Data may be null and is bound as it is.
-            val drama = data as DPDrama?
+            val binding = holder.binding
 
             if (binding is ItemTheaterDramaBinding) {
-                binding.setVariable(BR.drama, drama)
+                binding.setVariable(BR.drama, data)
 
                 binding.root.click {
-                    val arg = bundleOf("data" to drama)
+                    val arg = bundleOf("data" to data)
                     navigate("drama/detail", arg)
                 }
                 // This applies the new item now, so a recycled row does not show the previous

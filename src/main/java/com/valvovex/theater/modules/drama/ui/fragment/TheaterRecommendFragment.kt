@@ -160,7 +160,7 @@ class TheaterRecommendFragment : BindingFragment<FragmentRecommendTheaterBinding
         // back to 1.
         isRefresh = page == 1
         DPSdk.factory().searchDrama(title, true, page, 20, object : IDPWidgetFactory.DramaCallback {
-            override fun onError(i: Int, s: String?) {
+            override fun onError(code: Int, msg: String?) {
                 // An error only stops the refresh indicator; the lists and featured dramas keep
                 // their current content.
                 binding.refreshLayout.finishRefresh()

@@ -52,7 +52,7 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
     private var drawReady = false
 
     private var loadJob: Job? = null
-    private val recommendList: MutableList<FollowDrama> = mutableListOf() // 获取到的data
+    private val followedList: MutableList<FollowDrama> = mutableListOf() // 已追剧列表
 
     override fun initView() {
         loadJob?.cancel()
@@ -82,7 +82,7 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
     }
 
     private fun onUserChanged(info: UserInfo) {
-        loadRecommendList()
+        loadFollowedList()
     }
 
     /**
@@ -296,7 +296,7 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
             // Several pages can be attached at once, so every container child is bound, not just
             // the selected one.
             for (i in 0 until childCount) {
-                val child: View? = drawPager?.getChildAt(i)
+                val child: View? = pager.getChildAt(i)
                 if (child != null && child.id == R.id.ttdp_drama_container) {
                     val enterLayout =
                         child.findViewById<ConstraintLayout>(R.id.ttdp_drama_enter_layout)!!
@@ -367,9 +367,9 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
                     } else {
                         dramaMsgView.setData(dramaDto)
                     }
-                    // The follow state is read from recommendList when the view is created and
+                    // The follow state is read from followedList when the view is created and
                     // when it is reused. If the list loads later, it shows on the next bind.
-                    dramaMsgView.setFollowState(recommendList.find { item ->
+                    dramaMsgView.setFollowState(followedList.find { item ->
                         item.dramaId == currentDrama?.id
                     } != null)
                 }
@@ -380,12 +380,12 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
     /**
      * 拉取已追剧列表
      */
-    private fun loadRecommendList() {
+    private fun loadFollowedList() {
         ApiHolder.create(null, FollowApi::class.java).followDrama(1).enqueueWithFragment(this) {
             // The whole list is replaced, so after a user change it holds only that user's
             // followed dramas.
-            recommendList.clear()
-            recommendList.addAll(it.list)
+            followedList.clear()
+            followedList.addAll(it.list)
         }
     }
 

@@ -62,14 +62,14 @@ class TheaterMainFragment : BindingFragment<FragmentTheaterMainBinding>(R.layout
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val ip = RndLinePagerIndicator(context, getColor(R.color.white), getColor(R.color.white))
+                val indicator = RndLinePagerIndicator(context, getColor(R.color.white), getColor(R.color.white))
                 // MODE_EXACTLY draws the line at the fixed lineWidth of 15 dp, whatever the
                 // title's width.
-                ip.mode = LinePagerIndicator.MODE_EXACTLY
-                ip.lineWidth = ip.dp(15f).toFloat()
-                ip.lineHeight = ip.dp(3f).toFloat()
-                ip.roundRadius = ip.dp(1.5f).toFloat()
-                return ip
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
+                indicator.lineWidth = indicator.dp(15f).toFloat()
+                indicator.lineHeight = indicator.dp(3f).toFloat()
+                indicator.roundRadius = indicator.dp(1.5f).toFloat()
+                return indicator
             }
         }
         binding.indicator.navigator = commonNavigator
@@ -79,10 +79,6 @@ class TheaterMainFragment : BindingFragment<FragmentTheaterMainBinding>(R.layout
         // The fragment opens on the second tab. This is set after binding so the indicator starts
         // on that tab too.
         binding.viewPager.currentItem = 1
-    }
-
-    override fun onPause() {
-        super.onPause()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -2,6 +2,7 @@ package com.valvovex.theater.modules.main.ui.login
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.api.AuthApi
@@ -30,7 +31,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
     private var isCounting = false
 
     override fun initView() {
-        initToolbar()
+        initListeners()
         binding.setProtocolName(getString(R.string.app_name))
         binding.editPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
@@ -58,7 +59,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
         binding.btnLogin.applyButtonStyle(false)
     }
 
-    private fun initToolbar() {
+    private fun initListeners() {
         binding.btnLogin.click {
             // Login is blocked until the agreement checkbox is ticked, even when both fields are
             // filled.
@@ -155,9 +156,9 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
             }
 
             // The checks run in order and only the first failure shows a message, so the login
-            // limit is only reported once both fields are filled. Gravity 17 is Gravity.CENTER.
+            // limit is only reported once both fields are filled.
             isLoginLimited()->{
-                toast("敬请期待", gravity = 17)
+                toast("敬请期待", gravity = Gravity.CENTER)
                 return false
             }
         }

@@ -1,12 +1,14 @@
 package com.valvovex.theater.modules.main.ui.login
 
 import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import android.view.View
 import com.valvovex.theater.modules.main.R
 import com.valvovex.theater.modules.main.api.AuthApi
 import com.valvovex.theater.modules.main.helper.openMainPage
 import com.valvovex.theater.modules.main.databinding.ActivityLoginBinding
 import com.valvovex.theater.modules.main.ui.protocol.ProtocolDialog
+import com.elvishew.xlog.XLog
 import com.ut.device.UTDevice
 import ezy.handy.delegate.ArgumentDelegate
 import ezy.handy.extension.dp
@@ -32,8 +34,7 @@ import org.koin.core.context.GlobalContext
 
 class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_login) {
 
-    private val authDelegate = ArgumentDelegate(false, "isAuth")
-    private val isAuth by authDelegate
+    private val isAuth by ArgumentDelegate(false, "isAuth")
 
     private var lastBackPressTime: Long = 0
 
@@ -59,7 +60,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
         }
 
         // In isAuth mode account login is hidden with INVISIBLE, so it keeps its layout space.
-        if (initToolbar()) {
+        if (isAuth) {
             binding.txtOtherLogin.visibility = View.INVISIBLE
         }
 
@@ -155,7 +156,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
 
         // While login is limited, only a toast is shown and the social SDK is never called.
         if (isLoginLimited()) {
-            toast("敬请期待", gravity = 17)
+            toast("敬请期待", gravity = Gravity.CENTER)
             return
         }
         SocialSdk.login(this, "weixin") { credential ->
@@ -164,7 +165,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
     }
 
     private fun handleWeChatCredential(credential: String?) {
-        com.elvishew.xlog.XLog.d("credential ==>$credential ")
+        XLog.d("credential ==>$credential ")
         // Only a credential starting with "code|" is used; any other value ends the login
         // silently. substring(5) drops that five-character prefix, so "code|abc" sends "abc".
         if (!credential!!.startsWith("code|")) {
@@ -178,7 +179,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
 
                 // When opened with isAuth set, only this screen closes and control returns to the
                 // caller. Otherwise the main page opens first.
-                if (!initToolbar()) {
+                if (!isAuth) {
                     //跳转到主页
                     openMainPage(this)
                     finish()
@@ -212,10 +213,5 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
             lastBackPressTime = currentTime
             false
         }
-    }
-
-    private fun initToolbar(): Boolean {
-        // 使用 by 委托直接获取 isAuth 值
-        return isAuth
     }
 }

@@ -38,15 +38,15 @@ class DestroyAccountDialog(context: Context, private val action: () -> Unit) :
     }
 
     private fun bindClicks() {
-        binding.line.click {
+        binding.ivClose.click {
             dismiss()
         }
 
-        binding.btn.click {
+        binding.btnCancel.click {
             dismiss()
         }
 
-        binding.btnNo.click {
+        binding.btnConfirm.click {
             // An exact match is required; any other input, including empty, only shows a hint.
             if (binding.input.stringValue() == "确定注销") {
                 // The dialog is dismissed before the action runs.

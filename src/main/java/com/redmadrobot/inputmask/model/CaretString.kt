@@ -1,19 +1,9 @@
-package com.redmadrobot.inputmask.a
+package com.redmadrobot.inputmask.model
 
 /**
  * A string together with a caret position in it.
  */
-class a_2(string: String, caretPosition: Int) {
-    private val a: String = string
-    private val b: Int = caretPosition
-
-    fun a(): String {
-        return a
-    }
-
-    fun b(): Int {
-        return b
-    }
+class CaretString(val string: String, val caretPosition: Int) {
 
     /**
      * Equal only when both string and caret position match; an identical reference returns true at
@@ -21,8 +11,8 @@ class a_2(string: String, caretPosition: Int) {
      */
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
-            if (other is a_2) {
-                if (a == other.a && b == other.b) {
+            if (other is CaretString) {
+                if (string == other.string && caretPosition == other.caretPosition) {
                     return true
                 }
             }
@@ -33,10 +23,10 @@ class a_2(string: String, caretPosition: Int) {
 
     override fun hashCode(): Int {
         // Example: "ab" hashes to 3105, so caret 1 gives 3105 * 31 + 1 = 96256.
-        return a.hashCode() * 31 + b
+        return string.hashCode() * 31 + caretPosition
     }
 
     override fun toString(): String {
-        return "CaretString(string=" + a + ", caretPosition=" + b + ")"
+        return "CaretString(string=" + string + ", caretPosition=" + caretPosition + ")"
     }
 }

@@ -1,39 +1,32 @@
-package com.redmadrobot.inputmask.a
+package com.redmadrobot.inputmask.model
 
 /**
  * A state of the mask, linked to the state that follows it.
  */
-abstract class c(private val a: c?) {
+abstract class State(val child: State?) {
     /**
      * Passes a character to this state.
      */
-    abstract fun a(input: Char): b?
+    abstract fun accept(character: Char): Next?
 
     /**
      * The transition taken without input; none by default.
      */
-    open fun a(): b? {
+    open fun autocomplete(): Next? {
         return null
     }
 
     /**
      * The next state, which must be present.
      */
-    open fun b(): c {
+    open fun nextState(): State {
         // Throws NullPointerException when no next state exists, as for the end state built with
         // null.
-        return a!!
-    }
-
-    /**
-     * The next state, or null.
-     */
-    fun c(): c? {
-        return a
+        return child!!
     }
 
     override fun toString(): String {
         // Recurses through every following state, so the whole chain is printed.
-        return "BASE -> " + (a?.toString() ?: "null")
+        return "BASE -> " + (child?.toString() ?: "null")
     }
 }
