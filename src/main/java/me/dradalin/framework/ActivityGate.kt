@@ -14,8 +14,8 @@ object ActivityGate {
      */
     private val classNames = arrayListOf<String>()
 
-    fun addExemptActivity(name: Class<out Activity>) {
-        val className = name.name
+    fun addExemptActivity(activityClass: Class<out Activity>) {
+        val className = activityClass.name
         if (!classNames.contains(className)) classNames.add(className)
     }
 
@@ -23,12 +23,11 @@ object ActivityGate {
      * True only for a non-exempt class when more than two minutes (120000 ms) have passed since
      * both lastBackgroundTime and lastOtherTime. Both start at 0, so the gap is large at launch.
      */
-    fun shouldShowAd(name: Class<out Activity>): Boolean {
-        val className = name.name
-        val isExist = !classNames.contains(className) &&
+    fun shouldShowAd(activityClass: Class<out Activity>): Boolean {
+        val className = activityClass.name
+        return !classNames.contains(className) &&
                 (System.currentTimeMillis() - lastBackgroundTime) > 60L * 2 * 1000 &&
                 (System.currentTimeMillis() - lastOtherTime > 60L * 2 * 1000)
-        return isExist
     }
 
     /**

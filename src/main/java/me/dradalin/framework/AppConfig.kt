@@ -18,24 +18,23 @@ object AppConfig {
      * getValue throws NoSuchElementException unless putConfig added "encrypt". The defaults only
      * hold useRobot and encryptKey.
      */
-    val encrypt2: Any? get() = defaults.getValue("encrypt")
+    val encrypt: Any? get() = defaults.getValue("encrypt")
 
     var privacyAccepted: Boolean = false
     val configLiveData = MutableLiveData<ConfigInit>()
     val voiceSwitchLiveData = MutableLiveData<Boolean>(true)
 
-    val voiceSwitch2: Boolean
-        get() = voiceSwitch
     /**
      * Default when nothing is stored: true for channel 0 or 3, or for channel 4 while privacy is
      * not accepted. && binds tighter than ||.
      */
-    private var voiceSwitch: Boolean by BooleanDelegate(
+    var voiceSwitch: Boolean by BooleanDelegate(
         getChannelCode() == 0
                 || getChannelCode() == 3
                 || getChannelCode() == 4 && !privacyAccepted,
         "voiceSwitch"
     )
+        private set
 
     // 开屏广告列表
     var splashAdList: String by StringDelegate("", "splashAdList")

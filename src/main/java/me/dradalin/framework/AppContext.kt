@@ -143,8 +143,8 @@ object AppContext {
      */
     private var offsetMillis: Long = Long.MIN_VALUE
 
-    private val bootTimeMillis = if (Long.MIN_VALUE == Long.MIN_VALUE) System.currentTimeMillis()
-    else Long.MIN_VALUE + SystemClock.elapsedRealtime()
+    private val bootTimeMillis = if (offsetMillis == Long.MIN_VALUE) System.currentTimeMillis()
+    else offsetMillis + SystemClock.elapsedRealtime()
 
     /**
      * Server time is later elapsedRealtime plus this offset, so wall-clock changes do not affect

@@ -8,15 +8,15 @@ import ezy.handy.extension.getVersionName
  */
 fun isLocalVersionNewer(): Boolean {
     // 未获取到在线版本信息
-    val onLineVersion = AppConfig.configLiveData.value?.androidAppVersion?.split(".")?.toMutableList() ?: return false;
+    val online = AppConfig.configLiveData.value?.androidAppVersion?.split(".")?.toMutableList() ?: return false
 
     val local = AppContext.application.getVersionName(AppContext.application.packageName).split(".").toMutableList()
     // Both get the same number of parts, so their numbers have the same number of digits.
-    while (local.size < onLineVersion.size) local.add("0")
-    while (onLineVersion.size < local.size) onLineVersion.add("0")
+    while (local.size < online.size) local.add("0")
+    while (online.size < local.size) online.add("0")
 
     val localVersion = parseVersion(local)
-    val onlineVersion = parseVersion(onLineVersion)
+    val onlineVersion = parseVersion(online)
 
     XLog.d("local==${localVersion}   online==${onlineVersion}")
 

@@ -9,14 +9,13 @@ import kotlinx.coroutines.DisposableHandle
 @Suppress("UNCHECKED_CAST")
 object LiveBus {
 
-    private val lazyBusMap by lazy { ConcurrentHashMap<Class<*>, BusLiveData<*>>() }
-    private val busMap: ConcurrentHashMap<Class<*>, BusLiveData<*>> get() = lazyBusMap
+    private val busMap by lazy { ConcurrentHashMap<Class<*>, BusLiveData<*>>() }
 
     /**
      * One BusLiveData per class key, shared by all callers. The cast holds only while every caller
      * of a key uses the same T.
      */
-    fun <T : Any> getLiveData(clazz: Class<T>): LiveBus.BusLiveData<T> = busMap.getOrPut(clazz) { LiveBus.BusLiveData<T>() } as LiveBus.BusLiveData<T>
+    fun <T : Any> getLiveData(clazz: Class<T>): BusLiveData<T> = busMap.getOrPut(clazz) { BusLiveData<T>() } as BusLiveData<T>
 
     class BusLiveData<T> : MutableLiveData<T>() {
         // Starts at -1 so that observers registered before any value was set hold -1 and still
@@ -87,13 +86,9 @@ object LiveBus {
             private val sticky: Boolean
         ) :
             Observer<T> {
-            private var lastVersion: Int
-
-            init {
-                // The version at registration time is captured, so the value LiveData replays on
-                // attach is dropped for non-sticky observers.
-                lastVersion = liveData.version
-            }
+            // The version at registration time is captured, so the value LiveData replays on
+            // attach is dropped for non-sticky observers.
+            private var lastVersion: Int = liveData.version
 
             // 只分发注册之后的新值，sticky 观察者在没有新值时收到粘性值
             override fun onChanged(t: T) {

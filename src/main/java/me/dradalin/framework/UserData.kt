@@ -15,7 +15,6 @@ import retrofit2.Response
  * The current user (this LiveData's value), the login token, the user id and the privacy consent.
  * The token, id and consent are kept in the app's preferences (the consent under the
  * isAgreedPrivacyPolicy key that util/PrivacyPolicy.kt writes), so they last across restarts.
- * One value may go by several names: they are the same LiveData.
  */
 object UserData : MutableLiveData<UserInfo>() {
     private var storedToken: String by PreferenceDelegate("", "token")
@@ -32,21 +31,11 @@ object UserData : MutableLiveData<UserInfo>() {
 
     val token: MutableLiveData<String?> = Stored<String?>(storedToken.ifEmpty { null }) { storedToken = it.orEmpty() }
     val uid: MutableLiveData<String?> = Stored<String?>(storedUid.ifEmpty { null }) { storedUid = it.orEmpty() }
-    val userIdLiveData: MutableLiveData<String?> get() = uid
     val privacyAgreed: MutableLiveData<Boolean> = Stored(storedAgreed) { storedAgreed = it }
-    val isAgreedPrivacyPolicy: MutableLiveData<Boolean> get() = privacyAgreed
 
-    /** This store itself, read as the current user. */
-    val user: UserData get() = this
     val userId: String get() = value?.userId?.ifEmpty { null } ?: uid.value.orEmpty()
 
-    fun token() = token
-    fun tokenLive() = token
-    fun privacyAgreed() = privacyAgreed
-    fun agreed() = privacyAgreed
-
     fun isLoggedIn(): Boolean = !token.value.isNullOrEmpty()
-    fun isLogin(): Boolean = isLoggedIn()
 
     /** The user, or an empty one (no id, no phone) while nobody is logged in. */
     fun getCurrentUser(): UserInfo = value ?: emptyUser()
@@ -77,9 +66,6 @@ object UserData : MutableLiveData<UserInfo>() {
             }
         })
     }
-
-    fun getUser() = refresh()
-    fun onLogin() = refresh()
 
     fun clearToken() = set(token, null)
 

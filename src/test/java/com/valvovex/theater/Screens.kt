@@ -77,7 +77,7 @@ fun serverLogin(phone: String) = ApiHolder.create(null, AuthApi::class.java)
 
 /** Signs in with [phone] as the login screen does (after consent), waits for the user to arrive and gives its id. */
 fun signIn(phone: String): String {
-    UserData.privacyAgreed().value = true
+    UserData.privacyAgreed.value = true
     val login = serverLogin(phone)
     UserData.token.value = login.token
     UserData.uid.value = login.userId

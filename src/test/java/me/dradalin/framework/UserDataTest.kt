@@ -6,7 +6,6 @@ import me.dradalin.framework.util.setPrivacyPolicyAgreed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,23 +19,21 @@ class UserDataTest {
     private val prefs get() = app.getSharedPreferences(app.packageName, 0)
 
     @Test
-    fun oneValueUnderEachOfItsNamesAndKeptInThePreferences() {
-        UserData.token().postValue("t-1")
-        UserData.userIdLiveData.postValue("42")
+    fun theSessionIsKeptInThePreferences() {
+        UserData.token.postValue("t-1")
+        UserData.uid.postValue("42")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(UserData.isLoggedIn())
-        assertTrue(UserData.user.isLoggedIn())
-        assertEquals("t-1", UserData.tokenLive().value)
+        assertEquals("t-1", UserData.token.value)
         assertEquals("42", UserData.uid.value)
-        assertEquals("42", UserData.user.userId)
+        assertEquals("42", UserData.userId)
         assertEquals("t-1", prefs.getString("token", null))
         assertEquals("42", prefs.getString("uid", null))
 
-        // Consent given in the splash is what main KoinInit observes, and what PrivacyPolicy reads.
-        assertSame(UserData.privacyAgreed(), UserData.agreed())
-        UserData.privacyAgreed().value = true
-        assertTrue(UserData.isAgreedPrivacyPolicy.value!!)
+        // Consent given in the splash is what PrivacyPolicy reads.
+        UserData.privacyAgreed.value = true
+        assertTrue(UserData.privacyAgreed.value!!)
         assertTrue(app.isPrivacyPolicyAgreed())
         app.setPrivacyPolicyAgreed(false)
         assertFalse(app.isPrivacyPolicyAgreed())
@@ -48,7 +45,7 @@ class UserDataTest {
         UserData.uid.value = "7"
         UserData.clear()
 
-        assertFalse(UserData.isLogin())
+        assertFalse(UserData.isLoggedIn())
         assertNull(UserData.uid.value)
         assertEquals("", UserData.value!!.userId)
         assertEquals("", UserData.getCurrentUser().mobile)

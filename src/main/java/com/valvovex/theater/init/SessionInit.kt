@@ -18,7 +18,7 @@ class SessionInit : Initiator {
         AppConfig.putConfig(mapOf("encrypt" to 0))
         ApiHolder.setRetrofitFactory { RetrofitProvider.createRetrofit(app, "") {} }
         fetchConfig()
-        UserData.agreed().observeForever { if (it == true) fetchConfig() }
+        UserData.privacyAgreed.observeForever { if (it == true) fetchConfig() }
     }
 
     private fun fetchConfig() {

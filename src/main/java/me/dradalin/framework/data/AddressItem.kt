@@ -27,3 +27,9 @@ data class AddressItem(
     var isFirst: Boolean = false
     var isSelected: Boolean = false   //是否勾选该地址
 }
+
+//拼接完整地址
+fun AddressItem.fullAddress() =  "$province$city$district$detail"
+
+//默认
+fun emptyAddressItem() = AddressItem("","","","","","","","",0,null)

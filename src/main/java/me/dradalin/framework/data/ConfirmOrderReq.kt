@@ -62,3 +62,8 @@ data class ConfirmOrderReq(
         }
     }
 }
+
+/**
+ * No items, isFromCart 1 and addressId "0". orderId, buyType and useScore keep their defaults.
+ */
+fun emptyConfirmOrderReq() = ConfirmOrderReq(emptyList(), 1, "0", "")

@@ -1,5 +1,6 @@
 package me.dradalin.framework.extenstion
 
+import com.elvishew.xlog.XLog
 import com.google.gson.JsonParseException
 import ezy.handy.extension.toast
 import java.io.IOException
@@ -26,7 +27,7 @@ open class ErrorHandler : (Throwable) -> Unit {
      */
     open fun handle(throwable: Throwable) {
         if (AppContext.debugFlag) {
-            com.elvishew.xlog.XLog.d(throwable.message ?: "")
+            XLog.d(throwable.message ?: "")
         }
 
         // Without a current activity nothing is shown, so the error is dropped after the debug

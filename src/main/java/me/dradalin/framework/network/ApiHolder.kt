@@ -17,7 +17,7 @@ object ApiHolder {
     /**
      * Keyed by class only, so a later Retrofit gets the service cached from the first.
      */
-    private var services: MutableMap<Class<*>, Any> = HashMap()
+    private val services: MutableMap<Class<*>, Any> = HashMap()
 
     fun setRetrofitFactory(factory: () -> Retrofit) {
         retrofitFactory = factory

@@ -4,7 +4,6 @@ import android.content.Intent
 import ezy.arch.router.Router
 import me.dradalin.framework.AppContext
 import me.dradalin.framework.UserData
-import me.dradalin.framework.util.getChannelCode
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -17,8 +16,6 @@ class LoginAuthenticator: Authenticator {
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         AppContext.currentActivity?.apply{
-            // the channel code is read but its value is not used
-            getChannelCode()
             Router.navigate(loginRoute())
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .start(this)

@@ -22,14 +22,14 @@ fun Activity.fixActivityLeak(sdkType: Int) {
                         2 -> SocialSdkTwo::class.java
                         else -> SocialSdkThree::class.java
                     }
-                    val df = cls.getDeclaredField("sdk")
-                    df.isAccessible = true
-                    val fv = df.get(cls)
+                    val sdkField = cls.getDeclaredField("sdk")
+                    sdkField.isAccessible = true
+                    val sdk = sdkField.get(cls)
 
-                    val df2 = SocialSdkRegistry::class.java.getDeclaredField("b")
-                    df2.isAccessible = true
-                    val fv2 = df2.get(fv) as MutableMap<Activity, *>
-                    fv2.remove(activity)
+                    val authorizersField = SocialSdkRegistry::class.java.getDeclaredField("b")
+                    authorizersField.isAccessible = true
+                    val authorizers = authorizersField.get(sdk) as MutableMap<Activity, *>
+                    authorizers.remove(activity)
                     XLog.d("fix leak succeed")
                 } catch (e:Exception) {
                     e.printStackTrace()

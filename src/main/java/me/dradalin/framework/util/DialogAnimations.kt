@@ -6,11 +6,11 @@ import android.view.animation.ScaleAnimation
 import ezy.ui.dialog.CustomDialog
 
 fun CustomDialog.applyDefaultAnimation() {
-    val animation = ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+    val enterAnimation = ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
         duration = 250
     }
-    val animation2 = AlphaAnimation(1f, 0.5f).apply {
+    val exitAnimation = AlphaAnimation(1f, 0.5f).apply {
         duration = 10
     }
-    setAnimation(animation, animation2)
+    setAnimation(enterAnimation, exitAnimation)
 }

@@ -3,6 +3,7 @@ package me.dradalin.framework.util
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import com.elvishew.xlog.XLog
 import java.util.LinkedList
 
 /**
@@ -12,10 +13,10 @@ import java.util.LinkedList
 class SoftKeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlobalLayoutListener {
     private var keyboardOpen: Boolean = false
     private var keyboardHeight: Int = 0
-    private val listeners = LinkedList<KeyCBorderListener>()
+    private val listeners = LinkedList<KeyboardListener>()
     private val visibleFrame = Rect()
 
-    interface KeyCBorderListener {
+    interface KeyboardListener {
         fun onKeyboardStateChanged(isShow:Boolean,keyboardHeightInPx: Int)
     }
 
@@ -24,16 +25,12 @@ class SoftKeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlob
         // while the view sits in a window.
         this.rootView.addOnAttachStateChangeListener(object:View.OnAttachStateChangeListener{
             override fun onViewAttachedToWindow(v: View) {
-               com.elvishew.xlog.XLog.v("Fragment onToWindow")
-                v?.let {
-                    it.viewTreeObserver?.let {  it.addOnGlobalLayoutListener(this@SoftKeyboardDetector) }
-                }
+                XLog.v("Fragment onToWindow")
+                v.viewTreeObserver.addOnGlobalLayoutListener(this@SoftKeyboardDetector)
             }
             override fun onViewDetachedFromWindow(v: View) {
-                com.elvishew.xlog.XLog.v("Fragment onDestroyView")
-                v?.let {
-                    it.viewTreeObserver?.let{ it.removeOnGlobalLayoutListener(this@SoftKeyboardDetector) }
-                }
+                XLog.v("Fragment onDestroyView")
+                v.viewTreeObserver.removeOnGlobalLayoutListener(this@SoftKeyboardDetector)
             }
         })
     }
@@ -53,13 +50,13 @@ class SoftKeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlob
         }
     }
 
-    fun addListener(keyCBListener: KeyCBorderListener) {
-        listeners.add(keyCBListener)
+    fun addListener(listener: KeyboardListener) {
+        listeners.add(listener)
     }
 
 
     private fun notifyKeyboardOpened(keyboardHeightInPx: Int) {
-        com.elvishew.xlog.XLog.d("notifyOnSoftKeyboardOpened keyboardHeightInPx==$keyboardHeightInPx")
+        XLog.d("notifyOnSoftKeyboardOpened keyboardHeightInPx==$keyboardHeightInPx")
         // Only the open height is kept. Closing always reports 0 to listeners.
         keyboardHeight = keyboardHeightInPx
         listeners.forEach { listener ->
@@ -68,7 +65,7 @@ class SoftKeyboardDetector(private val rootView: View) : ViewTreeObserver.OnGlob
     }
 
     private fun notifyKeyboardClosed() {
-        com.elvishew.xlog.XLog.d("notifyOnSoftKeyboardClosed")
+        XLog.d("notifyOnSoftKeyboardClosed")
         listeners.forEach { listener ->
             listener.onKeyboardStateChanged(false,0)
         }

@@ -3,6 +3,7 @@ package me.dradalin.framework.util
 import android.media.AudioAttributes
 import android.media.SoundPool
 import androidx.lifecycle.lifecycleScope
+import com.elvishew.xlog.XLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.dradalin.framework.AppConfig
@@ -62,9 +63,9 @@ class SoundPlayer private constructor() {
             .build()
 
         // Status 0 means success. playSound waits on this map, keyed by sample id.
-        soundPool!!.setOnLoadCompleteListener { soundPool, sampleId, status ->
+        soundPool!!.setOnLoadCompleteListener { _, sampleId, status ->
             loadResults[sampleId] = status == 0
-            com.elvishew.xlog.XLog.d("SoundPlayer ${sampleId} isLoadedSucceed=${status == 0}")
+            XLog.d("SoundPlayer ${sampleId} isLoadedSucceed=${status == 0}")
         }
     }
 
@@ -118,10 +119,9 @@ class SoundPlayer private constructor() {
 
     private fun doPlay(soundId: Int, loop: Int, volume: Float) {
         soundPool?.let {
-            com.elvishew.xlog.XLog.d("SoundPlayer---播放音频--->${soundId}")
+            XLog.d("SoundPlayer---播放音频--->${soundId}")
             // A new stream id replaces the earlier one stored for the same sound.
-            val playStream  = it.play(soundId, volume, volume, 1, loop, 1f)
-            playStreams[soundId] = playStream
+            playStreams[soundId] = it.play(soundId, volume, volume, 1, loop, 1f)
         }
     }
 

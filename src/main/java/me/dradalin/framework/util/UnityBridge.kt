@@ -19,7 +19,7 @@ import org.json.JSONObject
 fun String.handleUnityRequest(web: WebView): String {
     try {
         XLog.d("unity params=${this}")
-        val jsonObj = JSONObject(this);
+        val jsonObj = JSONObject(this)
         val url = jsonObj.optString("url")
         val para = jsonObj.optString("para")
         XLog.d("url==${url}   \n" + "params==${para}")
@@ -45,8 +45,8 @@ fun String.handleUnityRequest(web: WebView): String {
             val json = JSONObject(it.string())
             json.put("responCode", "200")
             val response = UnityResponse(url = url, respones = json.toString())
-            val mResponse = wrapUrlIntoJson(gson.toJson(response), url)
-            XLog.d("response==$mResponse")
+            val wrapped = wrapUrlIntoJson(gson.toJson(response), url)
+            XLog.d("response==$wrapped")
             evaluatePostMessage(web, gson.toJson(response))
         }
     } catch (e: Exception) {
@@ -55,13 +55,13 @@ fun String.handleUnityRequest(web: WebView): String {
     return ""
 }
 
-private fun evaluatePostMessage(web: WebView, respones: String) {
-    web.loadUrl("javascript:postMessage($respones,'*')")
+private fun evaluatePostMessage(web: WebView, message: String) {
+    web.loadUrl("javascript:postMessage($message,'*')")
 }
 
 /**
  *  注入URL
  */
-private fun wrapUrlIntoJson(respones: String, url: String) =
-        respones.replace(",\"url\":\"$url\"", "")
+private fun wrapUrlIntoJson(json: String, url: String) =
+        json.replace(",\"url\":\"$url\"", "")
                 .replace("{\"respones\"", "{\"url\":\"$url\",\"respones\"")

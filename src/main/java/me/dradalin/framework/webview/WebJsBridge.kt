@@ -26,7 +26,7 @@ import me.dradalin.framework.AppContext
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
 import me.dradalin.framework.event.UserInfoEvent
-import me.dradalin.framework.extenstion.dp2px
+import me.dradalin.framework.extenstion.toPx
 import me.dradalin.framework.extenstion.statusBarHeight
 import me.dradalin.framework.network.utils.SignUtils
 import me.dradalin.framework.util.BitmapCompressor
@@ -42,7 +42,7 @@ open class WebJsBridge(
 ) {
 
     // Per-user guide flag kept in preferences
-    private var tbGuide: String by PreferenceDelegate("1", "tb" + UserData.user.userId)
+    private var tbGuide: String by PreferenceDelegate("1", "tb" + UserData.userId)
 
     @JavascriptInterface
     fun getDeviceId(): String? = AppContext.deviceId
@@ -127,8 +127,6 @@ open class WebJsBridge(
         val json = JSONObject(content)
         val app = json.optString("app")
 
-        val it = Intent()
-        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val launch =
             activity.packageManager.getLaunchIntentForPackage(app)
         launch?.let { activity.startActivity(it) }
@@ -174,7 +172,7 @@ open class WebJsBridge(
     @JavascriptInterface
     fun getIsGuide(): String {
         activity.getSharedPreferences("taobao_guide", Context.MODE_PRIVATE)
-            .getString("tb" + UserData.user.userId, "1")
+            .getString("tb" + UserData.userId, "1")
         return "0"
     }
 
@@ -192,7 +190,7 @@ open class WebJsBridge(
     fun shareImage(type: String, image: String) {
         activity.lifecycleScope.launch {
             // An image that fails to load shares nothing.
-            val bmp = try {
+            val bitmap = try {
                 withContext(Dispatchers.IO) {
                     Glide.with(activity).asBitmap().load(image).submit().get()
                 }
@@ -200,16 +198,16 @@ open class WebJsBridge(
                 return@launch
             }
 
-            val data = BitmapCompressor.compressToLimit(bmp, 300 * 1024, Bitmap.CompressFormat.JPEG)
+            val data = BitmapCompressor.compressToLimit(bitmap, 300 * 1024, Bitmap.CompressFormat.JPEG)
 
             val share = if (type == "towxtimeline") SHARE_MEDIA.WEIXIN_CIRCLE else SHARE_MEDIA.WEIXIN
 
-            val image = UMImage(activity, data)
-            image.setThumb(UMImage(activity, data))
+            val umImage = UMImage(activity, data)
+            umImage.setThumb(UMImage(activity, data))
 
             ShareAction(activity)
                 .setPlatform(share)
-                .withMedia(image)
+                .withMedia(umImage)
                 .share()
         }
     }
@@ -234,7 +232,7 @@ open class WebJsBridge(
     @JavascriptInterface
     fun getNavBarHeight(type: String?): Int {
         val result = if (type == "2") {
-            44f.dp2px()
+            44f.toPx()
         } else {
             44
         }

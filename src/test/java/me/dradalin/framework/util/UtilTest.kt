@@ -39,7 +39,7 @@ class UtilTest {
             }
         }
         val reports = mutableListOf<Pair<Boolean, Int>>()
-        SoftKeyboardDetector(root).addListener(object : SoftKeyboardDetector.KeyCBorderListener {
+        SoftKeyboardDetector(root).addListener(object : SoftKeyboardDetector.KeyboardListener {
             override fun onKeyboardStateChanged(isShow: Boolean, keyboardHeightInPx: Int) { reports += isShow to keyboardHeightInPx }
         })
         activity.setContentView(root)
@@ -81,7 +81,7 @@ class UtilTest {
 
     @Test
     fun withConsentTheDeviceIdFallsBackWhenThePhoneIdIsNotToBeHad() {
-        me.dradalin.framework.UserData.privacyAgreed().value = true
+        me.dradalin.framework.UserData.privacyAgreed.value = true
         // the phone's own id is refused to an ordinary app
         val app = me.dradalin.framework.AppContext.application
         shadowOf(app.getSystemService(android.telephony.TelephonyManager::class.java)).setReadPhoneStatePermission(false)

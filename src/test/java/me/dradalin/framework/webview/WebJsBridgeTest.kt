@@ -41,7 +41,7 @@ class WebJsBridgeTest {
 
     @Test
     fun thePageGetsTheTokenOpensRoutesAndHasRequestsAnswered() {
-        UserData.privacyAgreed().value = true
+        UserData.privacyAgreed.value = true
         UserData.token.value = serverLogin("13800000006").token
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val web = WebView(activity)

@@ -38,7 +38,7 @@ class KoinInit : Initiator {
         ActivityGate.addExemptActivity(LoginActivity::class.java)
         ActivityGate.addExemptActivity(SplashActivity::class.java)
 
-        UserData.agreed().observeForever { isAgreed ->
+        UserData.privacyAgreed.observeForever { isAgreed ->
             if (isAgreed) {
                 // Runs on every emission of true, so a later re-post of true calls initSdks again.
                 initSdks(app)
@@ -69,7 +69,7 @@ class KoinInit : Initiator {
 
                         ApiHolder.create(null, AuthApi::class.java).wxLogin(UTDevice.getUtdid(AppContext.application), code)
                             .enqueueWithActivity(this, true) {
-                                UserData.tokenLive().postValue(it.token)
+                                UserData.token.postValue(it.token)
                                 UserData.refresh()
                                 // In auth mode only this activity closes; otherwise the main page
                                 // opens before it finishes.
@@ -101,7 +101,7 @@ class KoinInit : Initiator {
 
             // 隐私协议
             factory(named("protocolDialog")) { (activity: AppCompatActivity) ->
-                ProtocolDialog(activity, { UserData.agreed().postValue(true) }) {
+                ProtocolDialog(activity, { UserData.privacyAgreed.postValue(true) }) {
                     // Declining the protocol finishes the activity, then ends the whole process
                     // with status 0.
                     activity.finish()

@@ -31,7 +31,7 @@ class KoinInit : Initiator {
                     // 更新用户数据
                     UserData.postValue(it)
                     // 推送userId
-                    UserData.userIdLiveData.postValue(it.userId)
+                    UserData.uid.postValue(it.userId)
                 }
         }
     }

@@ -46,18 +46,18 @@ class EncryptInterceptor(val encryptKey: String) : Interceptor {
     @Throws(IOException::class, JSONException::class)
     private fun encryptRequest(request: Request, aesKey: ByteArray, aesIv: String, rsaEncode: String): Request {
         // A request without a body keeps its original form and is sent as is.
-        val requestBodyOld = request.body() ?: return request
-        val encryptContent = if (requestBodyOld is FormBody) {
+        val oldBody = request.body() ?: return request
+        val encryptContent = if (oldBody is FormBody) {
             val jsonObject = JSONObject()
             // 多参数处理。arr[]=1、arr[]=2；===> arr:[1,2]
             val jsonMap = mutableMapOf<String, JSONArray>()
-            for (i in 0 until requestBodyOld.size()) {
-                val key = requestBodyOld.name(i)
+            for (i in 0 until oldBody.size()) {
+                val key = oldBody.name(i)
                 if (key.endsWith("[]")) {
                     val k = key.replace("[]", "")
-                    jsonMap.getOrPut(k){ JSONArray()}.put(requestBodyOld.value(i))
+                    jsonMap.getOrPut(k){ JSONArray()}.put(oldBody.value(i))
                 } else {
-                    jsonObject.putOpt(key, requestBodyOld.value(i))
+                    jsonObject.putOpt(key, oldBody.value(i))
                 }
             }
             // Arrays are written after the plain fields, so "arr[]" replaces a plain "arr" field
@@ -68,9 +68,9 @@ class EncryptInterceptor(val encryptKey: String) : Interceptor {
             // Body layout: RSA part, ".", then the 16-character IV in clear text directly followed
             // by the encoded ciphertext; decryptResponse reads it back with substring(16).
             rsaEncode+"."+aesIv + EncodingUtils.encode(aesEncode)
-        } else if (requestBodyOld.contentType().toString().contains("application/json")) {
+        } else if (oldBody.contentType().toString().contains("application/json")) {
             val buffer = Buffer()
-            requestBodyOld.writeTo(buffer)
+            oldBody.writeTo(buffer)
             val original = buffer.readByteArray()
             val aesEncode = AesUtils.encrypt(original, aesKey, aesIv.toByteArray(charset = Charsets.UTF_8))
             rsaEncode+"."+aesIv + EncodingUtils.encode(aesEncode)
@@ -79,11 +79,11 @@ class EncryptInterceptor(val encryptKey: String) : Interceptor {
             return request
         }
         val contentType = MediaType.parse("application/octet-stream")
-        val s = RequestBody.create(contentType, encryptContent)
+        val newBody = RequestBody.create(contentType, encryptContent)
         return request.newBuilder()
             .header("Content-Type", contentType.toString())
-            .header("Content-Length", s.contentLength().toString())
-            .method(request.method(), s)
+            .header("Content-Length", newBody.contentLength().toString())
+            .method(request.method(), newBody)
             .build()
     }
     private fun decryptResponse(response: Response): Response {
@@ -92,25 +92,26 @@ class EncryptInterceptor(val encryptKey: String) : Interceptor {
         // 1. 分割字符串
         val parts = responseData.split(".")
         if (parts.size != 2) return response.newBuilder().body(ResponseBody.create(body.contentType(), responseData)).build()
-        val rsaEnc = parts[0]; val aesEnc = parts[1];
+        val rsaEnc = parts[0]
+        val aesEnc = parts[1]
         // 2. decode rsa
-        val k = RsaCipher.decrypt(EncodingUtils.decode(rsaEnc), encryptKey)
+        val aesKey = RsaCipher.decrypt(EncodingUtils.decode(rsaEnc), encryptKey)
         // 3. decode aes
-        val d = try {
+        val content = try {
             // The first 16 characters of the second part are the IV and the rest is the
             // ciphertext, matching the request layout.
-            AesUtils.decrypt(EncodingUtils.decode(aesEnc.substring(16)), k, aesEnc.substring(0, 16).toByteArray(Charsets.UTF_8))
+            AesUtils.decrypt(EncodingUtils.decode(aesEnc.substring(16)), aesKey, aesEnc.substring(0, 16).toByteArray(Charsets.UTF_8))
         } catch (e: Exception) {
             // A failed decryption yields an empty JSON body instead of an exception.
             e.printStackTrace()
             ""
         }
         val contentType = MediaType.parse("application/json")
-        val s = ResponseBody.create(contentType, d)
+        val newBody = ResponseBody.create(contentType, content)
         return response.newBuilder()
             .header("Content-Type", contentType.toString())
-            .header("Content-Length", s.contentLength().toString())
-            .body(s)
+            .header("Content-Length", newBody.contentLength().toString())
+            .body(newBody)
             .build()
     }
 }

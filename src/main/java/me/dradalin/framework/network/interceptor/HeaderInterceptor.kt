@@ -20,14 +20,14 @@ class HeaderInterceptor(private val userAgent: String) : Interceptor {
         builder.addHeader("User-Agent", userAgent)
         builder.addHeader("Channel", AppContext.channel)
         // 2. 设备ID和用户信息
-        if (UserData.isAgreedPrivacyPolicy.value!!) {
+        if (UserData.privacyAgreed.value!!) {
             val utdid = UTDevice.getUtdid(AppContext.application)
             builder.addHeader("DEVICEID", utdid)
             builder.addHeader("ANDROIDID", AppContext.safeDeviceId)
             builder.addHeader("oaid", AppContext.cachedValue)
         }
         // 3. 请求加密标记
-        builder.addHeader("test-encrypt", AppConfig.encrypt2.toString())
+        builder.addHeader("test-encrypt", AppConfig.encrypt.toString())
         // 4. 认证信息
         UserData.uid.value?.let {
             // uid and token are added only when present.

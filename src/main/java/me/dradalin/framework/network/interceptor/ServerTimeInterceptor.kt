@@ -31,8 +31,6 @@ class ServerTimeInterceptor : Interceptor {
             }
         }
         return response
-
-
     }
 
 }

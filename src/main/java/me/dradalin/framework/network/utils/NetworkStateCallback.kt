@@ -20,8 +20,7 @@ class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
     private val tag = "NetworkCallbackImpl"
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        val winnerListEvent = WinnerListEvent()
-        LiveBus.getLiveData(WinnerListEvent::class.java).postValue(winnerListEvent)
+        LiveBus.getLiveData(WinnerListEvent::class.java).postValue(WinnerListEvent())
         XLog.i("$tag--onAvailable")
 
     }

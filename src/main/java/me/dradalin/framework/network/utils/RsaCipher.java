@@ -20,16 +20,15 @@ public final class RsaCipher {
 		byte[] keyBytes = EncodingUtils.decode(publicKey);
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-		PublicKey publicK = keyFactory.generatePublic(keySpec);
+		PublicKey key = keyFactory.generatePublic(keySpec);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-		cipher.init(Cipher.DECRYPT_MODE, publicK);
+		cipher.init(Cipher.DECRYPT_MODE, key);
 		int inputLen = content.length;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] cache;
 		// The whole input goes through one doFinal call, so content must be exactly one cipher
 		// block. The concatenated output of encrypt for inputs over 117 bytes cannot be passed
 		// here as one piece.
-		cache = cipher.doFinal(content, 0, inputLen - 0);
+		byte[] cache = cipher.doFinal(content, 0, inputLen);
 		out.write(cache, 0, cache.length);
 		byte[] output = out.toByteArray();
 		out.close();
@@ -40,9 +39,9 @@ public final class RsaCipher {
 		byte[] keyBytes = EncodingUtils.decode(publicKey);
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-		PublicKey publicK = keyFactory.generatePublic(keySpec);
+		PublicKey key = keyFactory.generatePublic(keySpec);
 		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, publicK);
+		cipher.init(Cipher.ENCRYPT_MODE, key);
 		int inputLen = content.length;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int i = 0;

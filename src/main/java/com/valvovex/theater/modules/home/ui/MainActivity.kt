@@ -17,7 +17,7 @@ import ezy.ui.extension.click
 import ezy.ui.fragment.ProvidedFragmentSwitcher
 import kotlinx.coroutines.DisposableHandle
 import me.dradalin.framework.LiveBus
-import me.dradalin.framework.callback.Interceptor2
+import me.dradalin.framework.callback.Interceptor
 import me.dradalin.framework.event.CoinBalanceEvent
 import me.dradalin.framework.event.VipStateEvent
 import me.dradalin.framework.extenstion.clearAppTasks
@@ -165,7 +165,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(R.layout.activity_main
         for (fragment in supportFragmentManager.fragments) {
             // The first fragment that intercepts consumes the event; later fragments are not
             // asked.
-            if (fragment is Interceptor2 && fragment.intercept(isFinish)) {
+            if (fragment is Interceptor && fragment.intercept(isFinish)) {
                 return true
             }
         }

@@ -20,7 +20,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(R.layout.activity_auth
 
         binding.setBadgeRes(R.mipmap.ic_alliance)
 
-        if(!UserData.isLogin()){
+        if(!UserData.isLoggedIn()){
             val intent = Intent(this@AuthActivity, LoginActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("isAuth",true)

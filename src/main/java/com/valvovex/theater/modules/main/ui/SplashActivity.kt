@@ -99,7 +99,7 @@ internal class SplashActivity :
                 LiveBus.getLiveData(InitResult::class.java).observe(this, Observer{
                     loadSplashAd()
                 })
-                UserData.privacyAgreed().postValue(true)
+                UserData.privacyAgreed.postValue(true)
             },{//拒绝
                 finish()
                 exitProcess(0)

@@ -25,7 +25,7 @@ class NicknameActivity : BindingActivity<ActivityNicknameBinding>(R.layout.activ
     private var bottomMargin = 0
 
     private val keyboardListener by lazy {
-        object : SoftKeyboardDetector.KeyCBorderListener {
+        object : SoftKeyboardDetector.KeyboardListener {
             override fun onKeyboardStateChanged(isOpen: Boolean, height: Int) {
                 // The navigation bar height is subtracted before lifting the button, e.g. 900
                 // reported minus 120 for the bar gives 780, plus the original margin.

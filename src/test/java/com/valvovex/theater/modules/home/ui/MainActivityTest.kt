@@ -62,7 +62,7 @@ class MainActivityTest {
     @Test
     fun theHistoryListsWhatTheFeedPlayed() {
         // consent given: the drama SDK starts
-        UserData.privacyAgreed().value = true
+        UserData.privacyAgreed.value = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val feed = texts(open(MainActivity::class.java).window.decorView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

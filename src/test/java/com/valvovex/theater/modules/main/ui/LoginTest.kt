@@ -47,7 +47,7 @@ class LoginTest {
     fun consent() {
         server = StubServer.start("stubs/server/server.properties")
         RuntimeEnvironment.getApplication().setPrivacyPolicyAgreed(true)
-        UserData.privacyAgreed().value = true
+        UserData.privacyAgreed.value = true
         UserData.clear()
         // the login buttons check the server's login limits
         runUntil { AppConfig.configLiveData.value != null }

@@ -40,7 +40,7 @@ class UpdateAndPagesTest {
     /** The update run is set up with the other SDKs, once the user has agreed to the terms. */
     private fun consent() {
         RuntimeEnvironment.getApplication().setPrivacyPolicyAgreed(true)
-        UserData.privacyAgreed().value = true
+        UserData.privacyAgreed.value = true
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -109,7 +109,7 @@ class TheaterRecommendFragment : BindingFragment<FragmentRecommendTheaterBinding
 
     private fun toggleFollow(view: View, drama: DPDrama?) {
         // Logged-out users are sent to login, and the follow state is left as it was.
-        if (!UserData.isLogin()) {
+        if (!UserData.isLoggedIn()) {
             navigate("login/account")
             return
         }

@@ -76,7 +76,7 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
                 drawWidget?.fragment?.onResume()
             }
         }
-        UserData.user.observe(this) {
+        UserData.observe(this) {
             onUserChanged(it)
         }
     }
@@ -344,7 +344,7 @@ class RecommendFragment : BindingFragment<FragmentRecommendBinding>(R.layout.fra
                             navigate("drama/detail", bundleOf("data" to currentDrama))
                         }
                         dramaMsgView.setFollowClickListener { view ->
-                            if (!UserData.user.isLoggedIn()) {
+                            if (!UserData.isLoggedIn()) {
                                 navigate("login/account")
                                 return@setFollowClickListener
                             }

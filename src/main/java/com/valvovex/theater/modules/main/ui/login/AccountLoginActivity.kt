@@ -77,7 +77,7 @@ class AccountLoginActivity : BindingActivity<ActivityAccountLoginBinding>(R.layo
                     true,
                     onResult = { data ->
                         UserData.token.postValue(data.token)
-                        UserData.getUser()
+                        UserData.refresh()
                         openMainPage(this@AccountLoginActivity)
                     }
                 )

@@ -52,7 +52,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
             // Declining the protocol closes this screen and ends the whole process.
             ProtocolDialog(this, {
                 // 保存用户同意状态
-                UserData.privacyAgreed().postValue(true)
+                UserData.privacyAgreed.postValue(true)
             }, {
                 finish()
                 exitProcess(0)
@@ -174,8 +174,8 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(R.layout.activity_lo
         ApiHolder.create(null, AuthApi::class.java)
             .wxLogin(UTDevice.getUtdid(AppContext.application), credential.substring(5))
             .enqueueWithActivity(this, true) {
-                UserData.token().postValue(it.token)
-                UserData.onLogin()
+                UserData.token.postValue(it.token)
+                UserData.refresh()
 
                 // When opened with isAuth set, only this screen closes and control returns to the
                 // caller. Otherwise the main page opens first.

@@ -37,7 +37,7 @@ class TheaterFragmentTest {
     @Test
     fun aCategoryListsItsDramasAndStopsWhenAPageComesBackEmpty() {
         // consent given: the drama SDK starts
-        UserData.privacyAgreed().value = true
+        UserData.privacyAgreed.value = true
         settle()
         assertTrue(LiveBus.getLiveData(InitResult::class.java).value != null)
 
@@ -60,7 +60,7 @@ class TheaterFragmentTest {
 
     @Test
     fun theRecommendPageBearsASearchThatFindsNothing() {
-        UserData.privacyAgreed().value = true
+        UserData.privacyAgreed.value = true
         settle()
         val activity = host.setup().get()
         // a category no drama is in

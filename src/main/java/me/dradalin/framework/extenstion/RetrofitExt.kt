@@ -27,7 +27,7 @@ import java.io.IOException
  * Any parse failure returns null instead of throwing, so a malformed body reads the same as an
  * absent one.
  */
-fun <T> String.fromJson2(clazz: Class<T>): T? {
+fun <T> String.fromJson(clazz: Class<T>): T? {
     return try {
         gson.fromJson(this, clazz)
     } catch (e: Exception) {
@@ -39,7 +39,7 @@ fun <T> String.fromJson2(clazz: Class<T>): T? {
  * Returns null when there is no error body or it does not parse as ResponseError.
  */
 fun <T> Response<T>.parseError(): ResponseError? {
-    return this.errorBody()?.let { it.string()?.fromJson2(ResponseError::class.java) }
+    return this.errorBody()?.let { it.string()?.fromJson(ResponseError::class.java) }
 }
 
 

@@ -1,5 +1,3 @@
-@file:JvmName("UiKt")
-
 package me.dradalin.framework.extenstion
 
 import android.graphics.drawable.Drawable
@@ -75,8 +73,6 @@ fun toPx(dp: Float): Int = dp.px
 
 @JvmName("floatToPx")
 fun Float.toPx(): Int = px
-
-fun Float.dp2px(): Int = px
 
 @get:JvmName("statusBarHeight")
 val statusBarHeight: Int

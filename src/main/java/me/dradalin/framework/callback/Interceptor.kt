@@ -3,7 +3,7 @@ package me.dradalin.framework.callback
 /**
  * Implementations return true when they handled the call, given the login state.
  */
-interface Interceptor2 {
+interface Interceptor {
 
     /**
      * @param login 是否已登录

@@ -20,18 +20,21 @@ fun Context.clearAppTasks() {
  * With reset the page replaces the items, otherwise it is appended. Empty items show the empty
  * state even when hasMore is set.
  */
-fun EndlessAdapter.bindPage(ds: DataPage<*>, reset: Boolean, notify: Boolean = true) {
+fun EndlessAdapter.bindPage(page: DataPage<*>, reset: Boolean, notify: Boolean = true) {
     if (reset) items.clear()
-    items.addAll(ds.list)
+    items.addAll(page.list)
     when {
         items.isEmpty() -> {
-            XLog.d("=====> empty");showEmpty()
+            XLog.d("=====> empty")
+            showEmpty()
         }
-        !ds.hasMore -> {
-            XLog.d("=====> ended");showEnded()
+        !page.hasMore -> {
+            XLog.d("=====> ended")
+            showEnded()
         }
         else -> {
-            setHasMore();XLog.d("=====> has more")
+            setHasMore()
+            XLog.d("=====> has more")
         }
     }
     if (notify)
