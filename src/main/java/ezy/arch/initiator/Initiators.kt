@@ -1,5 +1,6 @@
 package ezy.arch.initiator
 
+import android.app.ActivityManager
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -46,7 +47,7 @@ object Initiators {
 
     private fun isMainProcess(app: Application): Boolean {
         val pid = Process.myPid()
-        val manager = app.getSystemService(Application.ACTIVITY_SERVICE) as android.app.ActivityManager
+        val manager = app.getSystemService(Application.ACTIVITY_SERVICE) as ActivityManager
         val name = manager.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName
         return name == null || name == app.packageName
     }

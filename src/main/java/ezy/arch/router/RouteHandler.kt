@@ -2,5 +2,5 @@ package ezy.arch.router
 
 interface RouteHandler {
     
-    fun handle(request: Request2)
+    fun handle(request: Request)
 }

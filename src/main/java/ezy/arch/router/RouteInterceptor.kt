@@ -15,14 +15,14 @@ import ezy.arch.router.model.RouteInfo
 class RouteInterceptor(
     private val schemes: Set<String>,
     private val routes: Map<String, RouteInfo>,
-    private val namedInterceptors: Map<String, Interceptor2>
-) : Interceptor2 {
+    private val namedInterceptors: Map<String, Interceptor>
+) : Interceptor {
 
     companion object {
         private const val TAG = "ezy.arch.router"
     }
 
-    override fun intercept(request: Request2): Boolean {
+    override fun intercept(request: Request): Boolean {
 
         val uri = request.uri
         val context = request.context
@@ -37,7 +37,7 @@ class RouteInterceptor(
     }
 
     // 匹配系统VIEW
-    private fun launchIntent(request: Request2, uri: Uri, context: Context, intent: Intent): Boolean {
+    private fun launchIntent(request: Request, uri: Uri, context: Context, intent: Intent): Boolean {
         intent.action = Intent.ACTION_VIEW
         intent.data = uri
         if (context !is Activity) {
@@ -48,7 +48,7 @@ class RouteInterceptor(
     }
 
     // 匹配路由表
-    private fun dispatch(request: Request2, uri: Uri, context: Context, intent: Intent): Boolean {
+    private fun dispatch(request: Request, uri: Uri, context: Context, intent: Intent): Boolean {
 
         val routeInfo = findRoute(uri) ?: return false
 

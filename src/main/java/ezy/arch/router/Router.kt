@@ -12,8 +12,8 @@ object Router {
 
     private val schemes = mutableSetOf<String>()
     private val routes = mutableMapOf<String, RouteInfo>()
-    private val namedInterceptors = mutableMapOf<String, Interceptor2>()
-    private val interceptors = mutableListOf<Interceptor2>(RouteInterceptor(schemes, routes, namedInterceptors))
+    private val namedInterceptors = mutableMapOf<String, Interceptor>()
+    private val interceptors = mutableListOf<Interceptor>(RouteInterceptor(schemes, routes, namedInterceptors))
 
     fun loadModules(modules: Array<String>) {
 
@@ -35,11 +35,11 @@ object Router {
         schemes.addAll(scheme)
     }
 
-    fun addInterceptor(interceptor: Interceptor2) {
+    fun addInterceptor(interceptor: Interceptor) {
         interceptors.add(0, interceptor)
     }
 
-    fun addNamedInterceptor(name: String, interceptor: Interceptor2) {
+    fun addNamedInterceptor(name: String, interceptor: Interceptor) {
         namedInterceptors[name] = interceptor
     }
 
@@ -55,7 +55,7 @@ object Router {
         return RouteBuilder(uri, interceptors)
     }
 
-    class RouteBuilder(private var uri: Uri, private val interceptors: List<Interceptor2>) {
+    class RouteBuilder(private var uri: Uri, private val interceptors: List<Interceptor>) {
 
         private val intent = Intent()
         private val extras = Bundle()
@@ -66,7 +66,7 @@ object Router {
         private var options: Bundle? = null
 
         fun start(context: Context): Boolean {
-            val request = Request2(context, uri, intent, extras, requestCode, enterAnim, exitAnim, options)
+            val request = Request(context, uri, intent, extras, requestCode, enterAnim, exitAnim, options)
             interceptors.forEach {
                 if (it.intercept(request)) {
                     return true

@@ -1,6 +1,7 @@
 package ezy.handy.utility
 
 import android.security.keystore.KeyProperties
+import java.security.Key
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.SecureRandom
@@ -9,24 +10,20 @@ import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
 object CryptoHelper {
-    private var algorithm = KeyProperties.KEY_ALGORITHM_RSA
-
-    init {
-        algorithm = KeyProperties.KEY_ALGORITHM_RSA
-    }
+    private val algorithm = KeyProperties.KEY_ALGORITHM_RSA
 
     /**
      * SHA1PRNG is not offered by every provider, so fall back to the platform default generator.
      */
     private val secureRandom = try {
         SecureRandom.getInstance("SHA1PRNG")
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         SecureRandom()
     }
 
     // Runs the data through the RSA cipher in the given mode (encrypt or decrypt)
-    @Throws(java.lang.Exception::class)
-    fun crypt(data: ByteArray, mode: Int, key: java.security.Key) : ByteArray {
+    @Throws(Exception::class)
+    fun crypt(data: ByteArray, mode: Int, key: Key): ByteArray {
         // A new Cipher per call, because an initialised Cipher keeps state from init through
         // doFinal.
         val cipher = Cipher.getInstance(algorithm)
@@ -37,8 +34,8 @@ object CryptoHelper {
     }
 
     // Builds a public key from its X.509 encoded form
-    @Throws(java.lang.Exception::class)
-    fun parsePublicKey(key:ByteArray): PublicKey {
+    @Throws(Exception::class)
+    fun parsePublicKey(key: ByteArray): PublicKey {
         val keyFactory = KeyFactory.getInstance(algorithm)
         return keyFactory.generatePublic(X509EncodedKeySpec(key))
     }

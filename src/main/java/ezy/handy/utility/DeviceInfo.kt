@@ -2,6 +2,7 @@ package ezy.handy.utility
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 
@@ -34,14 +35,12 @@ object DeviceInfo {
         // From API 26 the IMEI is read, falling back to the MEID when it is null. The caller must
         // hold the phone-state permission. Null is returned when there is no telephony service, or
         // when the system refuses the identifier to this app.
-        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.getSystemService(context, TelephonyManager::class.java)?.let {
                 try { it.imei ?: it.meid } catch (e: SecurityException) { null }
             }
         } else {
-            ContextCompat.getSystemService(context, TelephonyManager::class.java)?.let {
-                it.deviceId
-            }
+            ContextCompat.getSystemService(context, TelephonyManager::class.java)?.deviceId
         }
     }
 }

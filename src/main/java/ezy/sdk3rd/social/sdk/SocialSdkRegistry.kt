@@ -10,19 +10,19 @@ interface IAuthorize {
 /**
  * The sign-in platforms by name, and the platform handler made for each activity that signs in.
  * The handlers stay until the activity is destroyed; ActivityLeakFix drops them from the map in the
- * field named `b`.
+ * field named `authorizers`.
  */
 class SocialSdkRegistry {
-    private val a = mutableMapOf<String, (Activity) -> IAuthorize>()
-    private val b = mutableMapOf<Activity, MutableMap<String, IAuthorize>>()
+    private val factories = mutableMapOf<String, (Activity) -> IAuthorize>()
+    private val authorizers = mutableMapOf<Activity, MutableMap<String, IAuthorize>>()
 
     fun register(platform: String, factory: (Activity) -> IAuthorize) {
-        a[platform] = factory
+        factories[platform] = factory
     }
 
     /** Signs in on platform for activity; an unregistered platform answers "error|<platform>". */
     fun login(activity: Activity, platform: String, callback: (String) -> Unit) {
-        val factory = a[platform] ?: return callback("error|$platform")
-        b.getOrPut(activity) { mutableMapOf() }.getOrPut(platform) { factory(activity) }.authorize(callback)
+        val factory = factories[platform] ?: return callback("error|$platform")
+        authorizers.getOrPut(activity) { mutableMapOf() }.getOrPut(platform) { factory(activity) }.authorize(callback)
     }
 }

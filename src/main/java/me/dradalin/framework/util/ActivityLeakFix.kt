@@ -26,7 +26,7 @@ fun Activity.fixActivityLeak(sdkType: Int) {
                     sdkField.isAccessible = true
                     val sdk = sdkField.get(cls)
 
-                    val authorizersField = SocialSdkRegistry::class.java.getDeclaredField("b")
+                    val authorizersField = SocialSdkRegistry::class.java.getDeclaredField("authorizers")
                     authorizersField.isAccessible = true
                     val authorizers = authorizersField.get(sdk) as MutableMap<Activity, *>
                     authorizers.remove(activity)

@@ -14,7 +14,7 @@ import com.xuexiang.xupdate.proxy.IUpdateProxy
 import com.xuexiang.xupdate.service.OnFileDownloadListener
 import com.xuexiang.xupdate.utils.UpdateUtils
 import com.xuexiang.xupdate.service.DownloadService
-import ezy.arch.router.Request2
+import ezy.arch.router.Request
 import ezy.arch.router.RouteHandler
 import java.lang.ref.WeakReference
 import me.dradalin.framework.AppContext
@@ -33,7 +33,7 @@ import org.koin.core.context.GlobalContext
 class UpdateChecker : RouteHandler {
 
 
-    override fun handle(request: Request2) {
+    override fun handle(request: Request) {
         // Callbacks capture only this weak reference, so a late error callback does not keep the
         // request alive.
         val reqRef = WeakReference(request)
@@ -63,7 +63,7 @@ class UpdateChecker : RouteHandler {
     }
 
     private fun showUpdateError(
-        weakRequest: WeakReference<Request2>,
+        weakRequest: WeakReference<Request>,
         e: UpdateError
     ) {
         e.printStackTrace()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-class Request2(
+class Request(
     val context: Context,
     val uri: Uri,
     val intent: Intent,

@@ -1,0 +1,6 @@
+package ezy.arch.router
+
+interface Interceptor {
+
+    fun intercept(request: Request): Boolean
+}

@@ -1,6 +1,0 @@
-package ezy.arch.router
-
-interface Interceptor2 {
-
-    fun intercept(request: Request2): Boolean
-}
