@@ -77,11 +77,11 @@ class BubbleDrawable(context: Context, attrs: AttributeSet?) : Drawable() {
         mPadding.set(padding)
         // The stroke width is added so that content starts inside the stroke.
         if (mHasStroke) {
-            val i = mStrokePaint.strokeWidth.toInt()
-            padding.left += i
-            padding.right += i
-            padding.top += i
-            padding.bottom += i
+            val stroke = mStrokePaint.strokeWidth.toInt()
+            padding.left += stroke
+            padding.right += stroke
+            padding.top += stroke
+            padding.bottom += stroke
         }
         Log.e("bubble", "==> c = $padding")
         return true
@@ -90,14 +90,14 @@ class BubbleDrawable(context: Context, attrs: AttributeSet?) : Drawable() {
     override fun onBoundsChange(bounds: Rect) {
         // The stroke is centred on the path, so insetting by half its width keeps the whole stroke
         // inside the padding.
-        val f = mStrokePaint.strokeWidth / 2
-        val f1 = RectF(bounds.left + mPadding.left + f,
-                bounds.top + mPadding.top + f,
-                bounds.right - mPadding.right - f,
-                bounds.bottom - mPadding.bottom - f)
-        this.arrow.update(f1)
+        val halfStroke = mStrokePaint.strokeWidth / 2
+        val outline = RectF(bounds.left + mPadding.left + halfStroke,
+                bounds.top + mPadding.top + halfStroke,
+                bounds.right - mPadding.right - halfStroke,
+                bounds.bottom - mPadding.bottom - halfStroke)
+        this.arrow.update(outline)
         this.mPath.reset()
-        this.mPath.addRoundRect(f1, mCornerRadius, mCornerRadius, Path.Direction.CW)
+        this.mPath.addRoundRect(outline, mCornerRadius, mCornerRadius, Path.Direction.CW)
         // Merging the arrow into one outline lets the stroke run around both without a line across
         // the arrow's base.
         this.mPath.op(this.arrow.path, Path.Op.UNION)
@@ -218,26 +218,26 @@ class BubbleDrawable(context: Context, attrs: AttributeSet?) : Drawable() {
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.BubbleLayout)
-        val color = array.getColor(R.styleable.BubbleLayout_bkSolidColor, 0x33222222)
-        val layoutDimension = array.getLayoutDimension(R.styleable.BubbleLayout_bkCornerRadius, dp2px(4f))
-        val color1 = array.getColor(R.styleable.BubbleLayout_bkStrokeColor, -0x1000000)
-        val dimension = array.getDimension(R.styleable.BubbleLayout_bkStrokeWidth, 0f)
-        val color2 = array.getColor(R.styleable.BubbleLayout_bkShadowColor, 0xFFCCCCCC.toInt())
+        val solidColor = array.getColor(R.styleable.BubbleLayout_bkSolidColor, 0x33222222)
+        val cornerRadius = array.getLayoutDimension(R.styleable.BubbleLayout_bkCornerRadius, dp2px(4f))
+        val strokeColor = array.getColor(R.styleable.BubbleLayout_bkStrokeColor, -0x1000000)
+        val strokeWidth = array.getDimension(R.styleable.BubbleLayout_bkStrokeWidth, 0f)
+        val shadowColor = array.getColor(R.styleable.BubbleLayout_bkShadowColor, 0xFFCCCCCC.toInt())
         mShadowRadius = array.getDimension(R.styleable.BubbleLayout_bkShadowRadius, dp2px(10f).toFloat())
-        var dimension1 = array.getDimension(R.styleable.BubbleLayout_bkArrowWidth, dp2px(6f).toFloat())
-        val i = array.getInt(R.styleable.BubbleLayout_bkArrowDirection, 0)
-        val dimension2 = array.getDimension(R.styleable.BubbleLayout_bkArrowOffset, 0f)
-        val dimension3 = array.getDimension(R.styleable.BubbleLayout_bkArrowHeight, dp2px(10f).toFloat())
+        var arrowWidth = array.getDimension(R.styleable.BubbleLayout_bkArrowWidth, dp2px(6f).toFloat())
+        val arrowDirection = array.getInt(R.styleable.BubbleLayout_bkArrowDirection, 0)
+        val arrowOffset = array.getDimension(R.styleable.BubbleLayout_bkArrowOffset, 0f)
+        val arrowHeight = array.getDimension(R.styleable.BubbleLayout_bkArrowHeight, dp2px(10f).toFloat())
         // A non-positive arrow width falls back to the arrow height.
-        if (dimension1 <= 0f) dimension1 = dimension3
+        if (arrowWidth <= 0f) arrowWidth = arrowHeight
         array.recycle()
-        // A layout dimension of -1 gives square corners.
-        this.mCornerRadius = if (layoutDimension == -1) 0f else layoutDimension.toFloat()
-        this.mFillPaint.color = color
+        // A corner radius of -1 gives square corners.
+        this.mCornerRadius = if (cornerRadius == -1) 0f else cornerRadius.toFloat()
+        this.mFillPaint.color = solidColor
         this.mStrokePaint.strokeJoin = Paint.Join.ROUND
         this.mStrokePaint.style = Paint.Style.STROKE
-        this.mStrokePaint.color = color1
-        this.mStrokePaint.strokeWidth = dimension
+        this.mStrokePaint.color = strokeColor
+        this.mStrokePaint.strokeWidth = strokeWidth
         this.mClipPaint.color = Color.WHITE
         this.mClipPaint.style = Paint.Style.FILL
         this.mClipPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
@@ -245,8 +245,8 @@ class BubbleDrawable(context: Context, attrs: AttributeSet?) : Drawable() {
         // Shadow layers on non-text drawing render only in software before API 28. The hosting
         // views set a software layer for this reason.
         if (mShadowRadius > 0) {
-            this.mFillPaint.setShadowLayer(mShadowRadius, 0f, 0f, color2)
+            this.mFillPaint.setShadowLayer(mShadowRadius, 0f, 0f, shadowColor)
         }
-        this.arrow = Arrow(i, dimension1, dimension3, dimension2)
+        this.arrow = Arrow(arrowDirection, arrowWidth, arrowHeight, arrowOffset)
     }
 }

@@ -28,7 +28,7 @@ open class DropdownDialog(context: Context, anchor: View) : CustomDialog(context
 
         // place the dialog right below the anchor, filling the rest of the visible frame
         window?.apply {
-            val params = attributes;
+            val params = attributes
             // Top-left gravity makes x and y offsets from the window's top-left corner.
             params.gravity = Gravity.LEFT or Gravity.TOP
             params.x = location[0]
@@ -38,7 +38,7 @@ open class DropdownDialog(context: Context, anchor: View) : CustomDialog(context
             params.y = location[1] - outRect.top + anchor.height
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = outRect.height() - params.y
-            attributes = params;
+            attributes = params
         }
     }
 }

@@ -88,8 +88,7 @@ class SimplePagerAdapter(private val fm: FragmentManager, private val titles: Li
         if (mCurrentTransaction == null) {
             mCurrentTransaction = fm.beginTransaction()
         }
-        val f = obj.toString()
-        log("hide item #$position: f=$f v=${(obj as Fragment).view}")
+        log("hide item #$position: f=$obj v=${(obj as Fragment).view}")
 
         mCurrentTransaction!!.hide(obj)
 

@@ -80,7 +80,7 @@ class AdaptersTest {
                 return (convertView as? TextView ?: TextView(parent.context)).apply { text = "footer $status" }
             }
         })
-        adapter.seLoadMoreListener(object : LoadMoreListener {
+        adapter.setLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore() { requests++ }
         })
         val list = show(adapter)

@@ -44,7 +44,7 @@ class ExtensionsTest {
                 override fun bind(holder: ItemHolder, item: String) { (holder.itemView as TextView).text = item }
             }))
         var requests = 0
-        adapter.seLoadMoreListener(object : LoadMoreListener { override fun onLoadMore() { requests++ } })
+        adapter.setLoadMoreListener(object : LoadMoreListener { override fun onLoadMore() { requests++ } })
         adapter.items.addAll((1..40).map { "$it" })
         adapter.setHasMore()
         var canLoadMore = true

@@ -35,7 +35,7 @@ class EndlessAdapter(private val provider: ItemHolderProvider<*, *>) : ItemAdapt
         this.presenter = presenter
     }
 
-    fun seLoadMoreListener(listener: LoadMoreListener) {
+    fun setLoadMoreListener(listener: LoadMoreListener) {
         this.listener = listener
     }
 

@@ -75,7 +75,7 @@ class TheaterFragment : BindingFragment<FragmentTheaterBinding>(R.layout.fragmen
             )
         )
         // Each load-more request asks for the current value of page.
-        adapter.seLoadMoreListener(object : LoadMoreListener {
+        adapter.setLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore() {
                 loadDramas()
             }

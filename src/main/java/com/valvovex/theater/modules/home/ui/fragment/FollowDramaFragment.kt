@@ -65,7 +65,7 @@ class FollowDramaFragment : BindingFragment<FragmentFollowDramaBinding>(R.layout
         binding.recyclerView.adapter = adapter
         adapter.setLoadMorePresenter(EndlessLoadMorePresenter(adapter, EmptyItem("没有追剧历史",
             R.mipmap.ic_lomo_empty, 12f, R.color.white_70, false, R.color.index_no_more), "- 没有更多 -"))
-        adapter.seLoadMoreListener(object : LoadMoreListener {
+        adapter.setLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore() {
             }
         })
