@@ -4,7 +4,7 @@ import android.view.View;
 
 import me.dradalin.framework.BR;
 import me.dradalin.framework.data.CashChannelItemKt;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds a cash channel row: name text and a check icon hidden unless the item is selected.
@@ -125,7 +125,7 @@ public class ItemCashChannelBindingImpl extends ItemCashChannelBinding {
         // Same mask as above, so the views are written exactly when the values were recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, channelName);
-            ViewBindingAdapter2.bindGone(this.checkView, checkGone);
+            ViewBindingAdapter.bindGone(this.checkView, checkGone);
         }
     }
 

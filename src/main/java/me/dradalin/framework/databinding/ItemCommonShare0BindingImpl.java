@@ -4,7 +4,7 @@ import android.view.View;
 
 import me.dradalin.framework.BR;
 import me.dradalin.framework.binding.ImageBindings;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds share card variant 0: margins from the item's position, avatar, greeting, selection mark,
@@ -179,11 +179,11 @@ public class ItemCommonShare0BindingImpl extends ItemCommonShare0Binding {
         // Same mask as the computation, so the views are written exactly when values were
         // recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.bindMarginStart(this.rootLayout, marginStart);
-            ViewBindingAdapter2.bindMarginEnd(this.rootLayout, marginEnd);
+            ViewBindingAdapter.bindMarginStart(this.rootLayout, marginStart);
+            ViewBindingAdapter.bindMarginEnd(this.rootLayout, marginEnd);
             ImageBindings.loadRoundedImage(this.avatar, userGetAvatar, 0, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null, (java.lang.Integer) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.greetingText, greetingLabel);
-            ViewBindingAdapter2.bindSelected(this.selectedIcon, java.lang.Boolean.valueOf(itemIsSelected));
+            ViewBindingAdapter.bindSelected(this.selectedIcon, java.lang.Boolean.valueOf(itemIsSelected));
             // The resource id is boxed; with a null item it is 0.
             ImageBindings.loadResImage(this.ivImage, java.lang.Integer.valueOf(itemGetResId), 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.winningNum, winningNumLabel);

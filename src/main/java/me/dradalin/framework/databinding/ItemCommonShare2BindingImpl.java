@@ -5,7 +5,7 @@ import android.view.View;
 import me.dradalin.framework.BR;
 import me.dradalin.framework.R;
 import me.dradalin.framework.binding.ImageBindings;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds one CommonShareItem to the share card: margins by list position, avatar, two composed text
@@ -201,12 +201,12 @@ public class ItemCommonShare2BindingImpl extends ItemCommonShare2Binding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both margins apply to the root frame, so list position shifts the whole card.
-            ViewBindingAdapter2.bindMarginStart(this.mboundView0, startMargin);
-            ViewBindingAdapter2.bindMarginEnd(this.mboundView0, endMargin);
+            ViewBindingAdapter.bindMarginStart(this.mboundView0, startMargin);
+            ViewBindingAdapter.bindMarginEnd(this.mboundView0, endMargin);
             ImageBindings.loadRoundedImage(this.mboundView2, itemUserAvatar, 0, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null, (java.lang.Integer) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, greetingText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, winText);
-            ViewBindingAdapter2.bindSelected(this.mboundView5, itemSelected);
+            ViewBindingAdapter.bindSelected(this.mboundView5, itemSelected);
             ImageBindings.loadResImage(this.ivBadge, itemResId, 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null);
         }
     }

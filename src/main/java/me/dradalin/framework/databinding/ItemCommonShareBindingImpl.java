@@ -5,7 +5,7 @@ import android.view.View;
 import me.dradalin.framework.BR;
 import me.dradalin.framework.R;
 import me.dradalin.framework.binding.ImageBindings;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds the same item as the two-line variant, but shows only the avatar and a single composed
@@ -183,10 +183,10 @@ public class ItemCommonShareBindingImpl extends ItemCommonShareBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.bindMarginStart(this.mboundView0, startMargin);
-            ViewBindingAdapter2.bindMarginEnd(this.mboundView0, endMargin);
+            ViewBindingAdapter.bindMarginStart(this.mboundView0, startMargin);
+            ViewBindingAdapter.bindMarginEnd(this.mboundView0, endMargin);
             ImageBindings.loadRoundedImage(this.mboundView2, itemUserAvatar, 0, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null, (java.lang.Integer) null);
-            ViewBindingAdapter2.bindSelected(this.mboundView4, itemSelected);
+            ViewBindingAdapter.bindSelected(this.mboundView4, itemSelected);
             ImageBindings.loadResImage(this.tvBadge, itemResId, 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null);
             // This writes to the view that kept its string tag in the constructor.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, winText);

@@ -5,7 +5,7 @@ import android.view.View;
 import me.dradalin.framework.BR;
 import me.dradalin.framework.R;
 import me.dradalin.framework.binding.ImageBindings;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds a CommonShareItem to the city card: avatar, nickname, ticket count, selection state, badge
@@ -190,9 +190,9 @@ public class ItemCommonShareCityBindingImpl extends ItemCommonShareCityBinding  
 
             ImageBindings.loadRoundedImage(this.avatar, itemUserAvatar, 0, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null, (java.lang.Integer) null);
             // Both margins apply to the root frame, so list position shifts the whole card.
-            ViewBindingAdapter2.bindMarginStart(this.mboundView0, startMargin);
-            ViewBindingAdapter2.bindMarginEnd(this.mboundView0, endMargin);
-            ViewBindingAdapter2.bindSelected(this.tvSelected, itemSelected);
+            ViewBindingAdapter.bindMarginStart(this.mboundView0, startMargin);
+            ViewBindingAdapter.bindMarginEnd(this.mboundView0, endMargin);
+            ViewBindingAdapter.bindSelected(this.tvSelected, itemSelected);
             ImageBindings.loadResImage(this.tvBadge, itemResId, 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) null, (java.lang.Integer) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, itemUserNickname);
             // Example: seniorTickets "5" shows 5 followed by the fixed suffix. A null shareInfo or

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.dradalin.framework.BR;
 import me.dradalin.framework.R;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds one CommonShareItem into a share card with avatar, nickname text, selection mark and icon.
@@ -184,11 +184,11 @@ public class ItemCommonShareInterestBindingImpl extends ItemCommonShareInterestB
                 shareText = "我是" + itemUserNickname + "\n我在用奖券世界省钱版\n去淘宝购物省钱得奖券";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.bindMarginStart(this.rootLayout, marginStart);
-            ViewBindingAdapter2.bindMarginEnd(this.rootLayout, itemIsEndFloat0);
+            ViewBindingAdapter.bindMarginStart(this.rootLayout, marginStart);
+            ViewBindingAdapter.bindMarginEnd(this.rootLayout, itemIsEndFloat0);
             me.dradalin.framework.binding.ImageBindings.loadRoundedImage(this.avatarView, stringValueOfItemUserAvatar, (int) 0, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) (null), (java.lang.Integer) (null), (java.lang.Integer) (null));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, shareText);
-            ViewBindingAdapter2.bindSelected(this.selectView, java.lang.Boolean.valueOf(itemIsSelected));
+            ViewBindingAdapter.bindSelected(this.selectView, java.lang.Boolean.valueOf(itemIsSelected));
             // The icon comes from item.resId with corner argument 10. A null item passes resource
             // id 0.
             me.dradalin.framework.binding.ImageBindings.loadResImage(this.tvBadge, java.lang.Integer.valueOf(itemResId), (int) 10, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) (null), (java.lang.Integer) (null));

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.dradalin.framework.BR;
 import me.dradalin.framework.R;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Share card showing a poster loaded from item.imgUrl, the user id after a fixed label, and the
@@ -139,7 +139,7 @@ public class ItemCommonShareTideBindingImpl extends ItemCommonShareTideBinding {
             userIdView0 = (userIdView0) + (stringValueOfItemUserUserId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.bindSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
+            ViewBindingAdapter.bindSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
             me.dradalin.framework.binding.ImageBindings.loadRoundedImage(this.posterView, imgUrl, (int) 5, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) (null), (java.lang.Integer) (null), (java.lang.Integer) (null));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userIdView, userIdView0);
         }

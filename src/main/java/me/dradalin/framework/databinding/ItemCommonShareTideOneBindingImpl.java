@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.dradalin.framework.BR;
 import me.dradalin.framework.R;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Share card variant that binds only the selection mark and the raw user id. The poster is found
@@ -132,7 +132,7 @@ public class ItemCommonShareTideOneBindingImpl extends ItemCommonShareTideOneBin
             userIdView0 = userId;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.bindSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
+            ViewBindingAdapter.bindSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userIdView, userIdView0);
         }
     }

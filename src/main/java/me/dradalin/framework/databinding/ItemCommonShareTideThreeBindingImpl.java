@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.dradalin.framework.BR;
 import me.dradalin.framework.R;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Share card showing a poster from item.resId, the user id after a fixed label, and the selection
@@ -135,7 +135,7 @@ public class ItemCommonShareTideThreeBindingImpl extends ItemCommonShareTideThre
             userIdView0 = (java.lang.String.valueOf("邀请码：")) + (stringValueOfItemUserUserId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.bindSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
+            ViewBindingAdapter.bindSelected(this.selectView, java.lang.Boolean.valueOf(selectViewIsSelectedBoolean0));
             // The poster is loaded from the resource id with corner argument 5. A null item passes
             // resource id 0.
             me.dradalin.framework.binding.ImageBindings.loadResImage(this.posterView, java.lang.Integer.valueOf(itemResId), (int) 5, (jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType) (null), (java.lang.Integer) (null));

@@ -42,10 +42,6 @@ abstract class ArchFragment(@LayoutRes private val contentLayoutId: Int) : Fragm
         tryLazyLoad()
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-    }
-
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser){

@@ -71,19 +71,19 @@ public class ViewPagerIndicator extends View {
         selectedDrawable.setBounds(0, 0, selectedDrawable.getIntrinsicWidth(), selectedDrawable.getIntrinsicHeight());
         for (int i = 0; i < pageCount; i++) {
             canvas.save();
-            int _posX;
+            int posX;
             if (i == 0) {
-                _posX = 0;
+                posX = 0;
             } else if (i == pageCount - 1) {
-                _posX = measuredWidth - unselectedDrawable.getIntrinsicWidth();
+                posX = measuredWidth - unselectedDrawable.getIntrinsicWidth();
             } else if (i <= position) {
-                _posX = (unselectedDrawable.getIntrinsicWidth() + spacing) * i;
+                posX = (unselectedDrawable.getIntrinsicWidth() + spacing) * i;
             } else {
                 // Dots after the current page are shifted by the extra width of the selected slot.
                 // Example with the numbers above: i = 2 gives 20 + 20 + 8 = 48.
-                _posX = selectedDrawable.getIntrinsicWidth() + spacing * i + (i - 1) * unselectedDrawable.getIntrinsicWidth();
+                posX = selectedDrawable.getIntrinsicWidth() + spacing * i + (i - 1) * unselectedDrawable.getIntrinsicWidth();
             }
-            canvas.translate(dx + _posX, dy);
+            canvas.translate(dx + posX, dy);
             unselectedDrawable.draw(canvas);
             canvas.restore();
         }
@@ -97,21 +97,21 @@ public class ViewPagerIndicator extends View {
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
-            position = i;
-            positionOffset = v;
+        public void onPageScrolled(int scrolledPosition, float scrolledOffset, int scrolledOffsetPixels) {
+            position = scrolledPosition;
+            positionOffset = scrolledOffset;
             invalidate();
         }
 
         @Override
-        public void onPageSelected(int i) {
-            position = i;
+        public void onPageSelected(int selectedPosition) {
+            position = selectedPosition;
             positionOffset = 0;
             invalidate();
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

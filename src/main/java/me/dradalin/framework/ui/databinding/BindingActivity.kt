@@ -55,8 +55,8 @@ abstract class BindingActivity<T : ViewDataBinding> : ArchActivity {
             if (getChannelCode() == 4) {
                 // Drawables are compared by constant state, since each getDrawable call returns a
                 // new instance. The white variant also counts as already set.
-                if (ResourcesCompat.getDrawable(this@BindingActivity.getResources(), R.mipmap.ic_lomo_back, null)?.getConstantState() != getNavigationIcon()?.getConstantState()) {
-                    if (ResourcesCompat.getDrawable(this@BindingActivity.getResources(), R.mipmap.ic_lomo_back_white, null)?.getConstantState() != getNavigationIcon()?.getConstantState()) {
+                if (ResourcesCompat.getDrawable(resources, R.mipmap.ic_lomo_back, null)?.constantState != navigationIcon?.constantState) {
+                    if (ResourcesCompat.getDrawable(resources, R.mipmap.ic_lomo_back_white, null)?.constantState != navigationIcon?.constantState) {
                         setNavigationIcon(R.mipmap.ic_lomo_back.getDrawable2())
                         setTitleTextColor(Color.BLACK)
                     }

@@ -29,13 +29,13 @@ class EndlessLoadMorePresenter(
 ) : LoadMorePresenter {
 
     /**
-     * Only DefaultLoadMoreView is reused. Status 3 returns a different view, so the next call
+     * Only DefaultLoadMoreView is reused. STATUS_EMPTY returns a different view, so the next call
      * builds a new footer.
      */
     override fun convert(parent: FrameLayout, convertView: View?, status: Int): View {
         val root = if (convertView is DefaultLoadMoreView) convertView else DefaultLoadMoreView(parent.context)
         when (status) {
-            2 -> {
+            EndlessAdapter.STATUS_ENDED -> {
                 root.vText.text = if (null != noMoreText) noMoreText else  "没有更多数据了"
                 // Applied before moreColor, so emptyItem's color wins when both apply.
                 if (getChannelCode()==4){
@@ -67,7 +67,7 @@ class EndlessLoadMorePresenter(
                 // Tapping asks the adapter to load again.
                 root.vText.setOnClickListener { retryLoadMore(it) }
             }
-            3 -> {
+            EndlessAdapter.STATUS_EMPTY -> {
 
                 // Inflated without a parent; the caller attaches it.
                 val binding = DataBindingUtil.inflate<LayoutEmptyBinding>(LayoutInflater.from(root.context), R.layout.layout_empty, null, false)

@@ -24,7 +24,7 @@ import me.dradalin.framework.binding.ImageBindings
 import me.dradalin.framework.databinding.LayoutSmoothScrollBinding
 import me.dradalin.framework.ui.databinding.bindingadapters.HtmlBindingAdapter
 import me.dradalin.framework.ui.databinding.bindingadapters.ThreeTextViewBindingAdapter
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,25 +69,25 @@ class BindingPartsTest {
     fun viewAdaptersSetRouteSelectionMarginsAndVisibility() {
         val view = View(activity)
         activity.setContentView(FrameLayout(activity).apply { addView(view, FrameLayout.LayoutParams(100, 100)) })
-        ViewBindingAdapter2.bindRoute(view, "mine/aboutUs")
+        ViewBindingAdapter.bindRoute(view, "mine/aboutUs")
         view.performClick()
         assertEquals(AboutUsActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
-        ViewBindingAdapter2.bindSelected(view, true)
-        ViewBindingAdapter2.bindSelected(view, null) // no value: unchanged
+        ViewBindingAdapter.bindSelected(view, true)
+        ViewBindingAdapter.bindSelected(view, null) // no value: unchanged
         assertTrue(view.isSelected)
 
-        ViewBindingAdapter2.bindMarginStart(view, 10f)
-        ViewBindingAdapter2.bindMarginEnd(view, 20f)
+        ViewBindingAdapter.bindMarginStart(view, 10f)
+        ViewBindingAdapter.bindMarginEnd(view, 20f)
         val density = activity.resources.displayMetrics.density
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         assertEquals(listOf(Math.round(10 * density), Math.round(20 * density)), listOf(params.marginStart, params.marginEnd))
 
         val shown = mutableListOf<Int>()
-        ViewBindingAdapter2.bindVisible(view, false); shown += view.visibility
-        ViewBindingAdapter2.bindGone(view, false); shown += view.visibility
-        ViewBindingAdapter2.bindInvisible(view, true); shown += view.visibility
-        ViewBindingAdapter2.bindGone(view, true); shown += view.visibility
+        ViewBindingAdapter.bindVisible(view, false); shown += view.visibility
+        ViewBindingAdapter.bindGone(view, false); shown += view.visibility
+        ViewBindingAdapter.bindInvisible(view, true); shown += view.visibility
+        ViewBindingAdapter.bindGone(view, true); shown += view.visibility
         assertEquals(listOf(View.GONE, View.VISIBLE, View.INVISIBLE, View.GONE), shown)
     }
 

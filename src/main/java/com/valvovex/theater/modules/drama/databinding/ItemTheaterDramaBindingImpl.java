@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import ezy.ui.background.ShadowedTextView;
 
 import me.dradalin.framework.binding.ImageBindings;
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
+import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter;
 
 /**
  * Binds one DPDrama item and its rank into the views. Bits in dirtyFlags: 0x1 means the drama
@@ -199,7 +199,7 @@ public class ItemTheaterDramaBindingImpl extends ItemTheaterDramaBinding  {
         if ((dirtyFlags & 0xaL) != 0x0) {
             TextViewBindingAdapter.setText(this.progressText, progress);
             this.progressText.setTextColor(rankColor);
-            ViewBindingAdapter2.bindVisible(this.progressText, $showRank);
+            ViewBindingAdapter.bindVisible(this.progressText, $showRank);
         }
     }
 

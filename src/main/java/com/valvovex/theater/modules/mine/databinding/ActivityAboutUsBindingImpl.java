@@ -12,7 +12,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.valvovex.theater.modules.mine.BR;
 import com.valvovex.theater.modules.mine.R;
 
-import me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2;
 
 /**
  * Dirty bits: 0x1 is text, 0x2 is lomo, 0x8 is a full rebind.
@@ -148,7 +147,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(colorRes));
-            ViewBindingAdapter2.bindGone(this.lomoView, lomoGone);
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindGone(this.lomoView, lomoGone);
         }
         // 0x9 covers a text change (0x1) or a full rebind (0x8).
         if ((dirtyFlags & 0x9L) != 0) {

@@ -156,11 +156,11 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         // The route strings are constants, so they are bound only on a full rebind, not on every
         // user change.
         if ((dirtyFlags & 0x2L) != 0) {
-            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2.bindRoute(this.avatarLayout, "mine/avatar");
-            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2.bindRoute(this.nicknameLayout, "mine/nickname");
-            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2.bindRoute(this.cardLayout, "mine/card");
-            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2.bindRoute(this.tvAboutUs, "mine/aboutUs");
-            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2.bindRoute(this.tvPrivate, "mine/private");
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindRoute(this.avatarLayout, "mine/avatar");
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindRoute(this.nicknameLayout, "mine/nickname");
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindRoute(this.cardLayout, "mine/card");
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindRoute(this.tvAboutUs, "mine/aboutUs");
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindRoute(this.tvPrivate, "mine/private");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Radius 0, a null corner type and null sizes are passed as they are. The avatar is

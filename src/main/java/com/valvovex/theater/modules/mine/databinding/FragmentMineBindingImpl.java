@@ -214,9 +214,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // once and not on each userInfo change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2.bindRoute(this.aboutUsLayout, "mine/aboutUs");
-            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2.bindVisible(this.group, false);
-            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter2.bindRoute(this.historyLayout, "view/history");
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindRoute(this.aboutUsLayout, "mine/aboutUs");
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindVisible(this.group, false);
+            me.dradalin.framework.ui.databinding.bindingadapters.ViewBindingAdapter.bindRoute(this.historyLayout, "view/history");
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import me.dradalin.framework.widget.round.core2.ClipRoundView
-import me.dradalin.framework.widget.round.core2.RoundViewDelegate as RoundViewPolicy
 
 /**
  * The host view forwards its layout and draw calls here; ClipRoundView, built from the given

@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import me.dradalin.framework.R
-import me.dradalin.framework.widget.round.core.RoundViewDelegate as RoundRectRoundViewDelegate
+import me.dradalin.framework.widget.round.core.RoundViewDelegate
 
 class GeneralRoundLinearLayout : LinearLayout {
     /**
      * Set in every constructor path before onLayout or dispatchDraw can use it.
      */
-    private lateinit var generalRoundViewImpl: RoundRectRoundViewDelegate
+    private lateinit var generalRoundViewImpl: RoundViewDelegate
 
     constructor(context: Context) : this(context, null)
     /**
@@ -57,6 +57,6 @@ class GeneralRoundLinearLayout : LinearLayout {
             R.styleable.GeneralRoundLinearLayout_corner_radiusLB,
             R.styleable.GeneralRoundLinearLayout_corner_radiusRB,
         )
-        generalRoundViewImpl = RoundRectRoundViewDelegate(view, context, set, attrs, attrIndex)
+        generalRoundViewImpl = RoundViewDelegate(view, context, set, attrs, attrIndex)
     }
 }

@@ -1,4 +1,4 @@
-package me.dradalin.framework.widget.round.core2
+package me.dradalin.framework.widget.round.core
 
 import android.content.Context
 import android.util.AttributeSet
@@ -14,9 +14,7 @@ abstract class BaseRoundView(
     attributeSet: AttributeSet?,
     attrs: IntArray,
     attrIndex: List<Int>
-) : RoundViewDelegate {
-    companion object {
-    }
+) : RoundViewPolicy {
     var defaultRadius = 0f
         private set
     var topLeftRadius: Float? = null
@@ -27,10 +25,10 @@ abstract class BaseRoundView(
         private set
     var bottomRightRadius: Float? = null
         private set
-    val hostView: View =view
+    val hostView: View = view
 
     init {
-        loadAttributes(context, attributeSet,attrs,attrIndex)
+        loadAttributes(context, attributeSet, attrs, attrIndex)
     }
 
     // attrIndex order: default, top-left, top-right, bottom-left, bottom-right

@@ -1,4 +1,4 @@
-package me.dradalin.framework.widget.round.core2
+package me.dradalin.framework.widget.round.core
 
 import android.content.Context
 import android.graphics.Canvas

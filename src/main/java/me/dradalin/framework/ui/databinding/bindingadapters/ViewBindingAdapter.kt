@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import ezy.handy.extension.dp
 import me.dradalin.framework.extenstion.text.ViewRouter
 
-object ViewBindingAdapter2 {
+object ViewBindingAdapter {
 
     @JvmStatic
     @BindingAdapter(value = ["route"])
